@@ -1,0 +1,18 @@
+package com.zalrara.modemapp
+
+import android.app.Application
+import android.content.Context
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class ModemApplication() : Application(){
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        val prefs = base.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("launched",false).apply()
+        prefs.edit().putBoolean("update",false).apply()
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.zalrara.modemapp.data.remote
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class CustomerDto (
+    val CustomerModemsList: List<CustomerModems>,
+    val Status: Int
+):Parcelable

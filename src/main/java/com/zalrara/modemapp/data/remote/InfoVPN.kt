@@ -1,0 +1,9 @@
+package com.zalrara.modemapp.data.remote
+
+import com.google.gson.annotations.SerializedName
+
+data class InfoVPN (
+
+                  @SerializedName("Info VPN")
+                 val Info_VPN : InfoVPNX
+                   )

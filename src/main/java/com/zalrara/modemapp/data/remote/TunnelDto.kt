@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.data.remote
+
+data class TunnelDto(
+    val tunnel: List<TunnelX>
+)

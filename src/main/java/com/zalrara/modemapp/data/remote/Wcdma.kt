@@ -1,0 +1,7 @@
+package com.zalrara.modemapp.data.remote
+
+data class Wcdma(
+    val preferred_data_path: Boolean,
+    val service_status: String,
+    val true_service_status: String
+)

@@ -1,0 +1,142 @@
+package com.zalrara.modemapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrara.modemapp.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class OtpDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextInputEditText code;
+
+  @NonNull
+  public final TextView edit;
+
+  @NonNull
+  public final AppCompatButton exit;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextInputLayout inputLayoutEventName;
+
+  @NonNull
+  public final Button okBtn;
+
+  @NonNull
+  public final TextView resendCode;
+
+  @NonNull
+  public final TextView timer;
+
+  private OtpDialogBinding(@NonNull LinearLayout rootView, @NonNull TextInputEditText code,
+      @NonNull TextView edit, @NonNull AppCompatButton exit, @NonNull TextView info,
+      @NonNull TextInputLayout inputLayoutEventName, @NonNull Button okBtn,
+      @NonNull TextView resendCode, @NonNull TextView timer) {
+    this.rootView = rootView;
+    this.code = code;
+    this.edit = edit;
+    this.exit = exit;
+    this.info = info;
+    this.inputLayoutEventName = inputLayoutEventName;
+    this.okBtn = okBtn;
+    this.resendCode = resendCode;
+    this.timer = timer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OtpDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OtpDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.otp_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OtpDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.code;
+      TextInputEditText code = ViewBindings.findChildViewById(rootView, id);
+      if (code == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      TextView edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.exit;
+      AppCompatButton exit = ViewBindings.findChildViewById(rootView, id);
+      if (exit == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout_event_name;
+      TextInputLayout inputLayoutEventName = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutEventName == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_btn;
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
+      if (okBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.resend_code;
+      TextView resendCode = ViewBindings.findChildViewById(rootView, id);
+      if (resendCode == null) {
+        break missingId;
+      }
+
+      id = R.id.timer;
+      TextView timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
+        break missingId;
+      }
+
+      return new OtpDialogBinding((LinearLayout) rootView, code, edit, exit, info,
+          inputLayoutEventName, okBtn, resendCode, timer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalrara.modemapp.di
+
+import android.content.Context
+import androidx.room.Room
+import com.zalrara.modemapp.db.AppDatabase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object DBModule {
+
+
+    @Singleton
+    @Provides
+    fun provideAppDatabase(@ApplicationContext context: Context): AppDatabase {
+        return Room.databaseBuilder(context, AppDatabase::class.java, "app_db.db")
+            .build()
+    }
+}

@@ -1,0 +1,126 @@
+package com.zalrara.modemapp.ui.Login
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import com.zalrara.modemapp.R
+import com.zalrara.modemapp.utility.Errors
+import com.zalrara.modemapp.utility.Resource
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
+
+    lateinit var progressBar: ProgressBar
+    lateinit var viewModel: LoginViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_phone_login, container, false)
+        viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+        val phone = view.findViewById<EditText>(R.id.phone)
+        val enterEmail = view.findViewById<TextView>(R.id.enter_email)
+        progressBar = view.findViewById(R.id.progressbar)
+
+        val btn = view.findViewById<Button>(R.id.ok_btn)
+        btn.setOnClickListener {
+            if (phone.text.length != 11 && phone.text.length != 10) {
+                Toast.makeText(requireContext(), "شماره موبایل اشتباه است", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                setupObservers(phone.text.toString())
+
+            }
+        }
+
+        enterEmail.setOnClickListener {
+            findNavController().navigate(R.id.action_phoneLoginFragment_to_emailLoginFragment)
+        }
+
+        return view
+    }
+
+    private fun setupObservers(phone: String) {
+        progressBar.visibility = View.VISIBLE
+        viewModel.getVerificationCode(
+            phone,
+            null
+        ).observe(
+            viewLifecycleOwner
+        ) {
+            val values = Resource.Status.valueOf(it.status.toString())
+            when (values) {
+                Resource.Status.LOADING -> progressBar.visibility = View.VISIBLE
+                Resource.Status.OK -> {
+
+                    if (it.data != null) {
+
+
+                        if (it.data.status == 0) {
+                            val action: NavDirections =
+                                PhoneLoginFragmentDirections.actionPhoneLoginFragmentToCodeFragment(
+                                    it.data.Code,
+                                    phone, true
+                                )
+
+                            this.view?.findNavController()?.navigate(action)
+                            onDestroy()
+
+                        } else {
+
+                            Toast.makeText(
+                                requireContext(),
+                                Errors.errorMessage(it.status.toString(), requireContext()),
+                                Toast.LENGTH_SHORT
+                            ).show()
+
+                        }
+                    } else {
+                        Toast.makeText(
+                            requireContext(),
+                            com.zalrara.modemapp.R.string.error_net,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    progressBar.visibility = View.GONE
+                }
+                Resource.Status.ERROR -> {
+                    progressBar.visibility = View.GONE
+                    if (it.message == "net") {
+                        Toast.makeText(
+                            requireContext(),
+                            com.zalrara.modemapp.R.string.error_net,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        Toast.makeText(
+                            requireContext(),
+                            com.zalrara.modemapp.R.string.error_net,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    Log.e("net", it.message.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.Login;
+
+public interface PhoneLoginFragment_GeneratedInjector {
+  void injectPhoneLoginFragment(PhoneLoginFragment phoneLoginFragment);
+}

@@ -1,0 +1,12 @@
+package com.zalrara.modemapp.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoginViewModelGetModemInfoInvokeSuspendInlinedCollectClosure1x1(private val viewModel: LoginViewModel)  : FlowCollector<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        viewModel.modemInfoEntity.postValue(value as List<com.zalrara.modemapp.data.entity.ModemInfoEntity>?)
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.zalrara.modemapp.ui.deviceManagement
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalrara.modemapp.data.remote.Dhcp
+import com.zalrara.modemapp.data.remote.WifiMac
+import com.zalrara.modemapp.data.repository.ModemRepository
+import com.zalrara.modemapp.utility.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.await
+import retrofit2.awaitResponse
+
+class BlackListViewModel @Inject constructor(internal val repository: ModemRepository,private val context:Context) : ViewModel() {
+
+    fun getDeviceList():LiveData<Resource<WifiMac>>{
+        val deviceList = MutableLiveData<Resource<WifiMac>>()
+        CoroutineScope(Dispatchers.IO).launch {
+            val getDlistCall = repository.getWifiFilter()
+            val response  = getDlistCall.awaitResponse()
+            val mac = response.body()
+            getDlistCall.timeout()
+
+            if(mac!=null){
+                deviceList.postValue(Resource.success(mac))
+            }else{
+                if(response.code() == 401){
+                    deviceList.postValue(Resource.login("401"))
+                }else{
+                    if(response.code() == 400){
+                        deviceList.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                    }else{
+                        deviceList.postValue(Resource.error("قطع اینترنت"))
+                    }
+                }
+            }
+        }
+        return deviceList
+    }
+
+    fun addtoList(
+        dhcp: Dhcp,
+        cookies: String
+    ):LiveData<Resource<String>>{
+        val result = MutableLiveData<Resource<String>>()
+        CoroutineScope(Dispatchers.IO).launch {
+            val hashMap = HashMap<String,String>()
+            hashMap["type"] = "page"
+            hashMap["page"] = "translate"
+            hashMap["id"] = "wifimacs"
+            hashMap["value"] = dhcp.MAC
+            val translateCall = repository.setData(cookies, hashMap)
+            translateCall.enqueue(object : Callback<String> {
+                override fun onResponse(call: Call<String>, response: Response<String>) {
+                    if (response.body().equals("Done")) {
+                        hashMap.clear()
+
+                        translateCall.timeout()
+
+                        hashMap["cmd"] = "add"
+                        hashMap["type"] = "list"
+                        hashMap["listName"] = "wifi_mac"
+                        if(dhcp.host!=null){
+                            hashMap["name"] = dhcp.host
+                        }else{
+                            hashMap["name"] = ""
+                        }
+                        hashMap["mac"] = dhcp.MAC
+                        result.postValue(Resource.loading())
+                        val call2 = repository.setData(cookies, hashMap)
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val response2 = call2.awaitResponse()
+
+
+                                if (response2.body().contentEquals("Done")) {
+                                    hashMap.clear()
+                                    hashMap["cmd"] = "apply"
+                                    call2.timeout()
+                                    val call3 = repository.apply(cookies, hashMap)
+                                    val c3Result = call3.await()
+
+                                    if (c3Result.contentEquals("Done")) {
+                                        hashMap.clear()
+                                       call3.timeout()
+                                        result.postValue(Resource.success("Done"))
+
+
+                                    }else{
+                                        result.postValue(Resource.error("قطع اینترنت"))
+                                    }
+                                } else {
+                                    if (response2.code() == 401) {
+                                        call2.timeout()
+                                        result.postValue(Resource.login("401"))
+                                    }else{
+                                        if(response2.code()==400){
+                                            result.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                                        }else{
+                                            result.postValue(Resource.error("قطع اینترنت"))
+                                        }
+                                    }
+                                }
+                        }
+
+                    } else {
+                        if (response.code() == 401) {
+                            result.postValue(Resource.login(""))
+                        }else{
+                            result.postValue(Resource.error(response.message()))
+                        }
+                    }
+                }
+                override fun onFailure(call: Call<String>, t: Throwable) {
+                    result.postValue(Resource.error(t.message!!))
+                }
+
+            })
+        }
+        return result
+    }
+
+    fun deleteFromList(
+        dhcp: Dhcp,
+        cookies: String
+    ):LiveData<Resource<String>>{
+        val result = MutableLiveData<Resource<String>>()
+        val hashMap = HashMap<String,String>()
+        hashMap["cmd"] = "del"
+        hashMap["type"] = "list"
+        hashMap["listName"] = "wifi_mac"
+        if(dhcp.host!=null){
+            hashMap["name"] = dhcp.host
+        }else{
+            hashMap["name"] = ""
+        }
+        result.postValue(Resource.loading())
+        val call = repository.setData(cookies, hashMap)
+        CoroutineScope(Dispatchers.IO).launch(block = BlackListViewModelDeleteFromListClosure(call, hashMap, result, this, cookies))
+        return result
+    }
+
+}

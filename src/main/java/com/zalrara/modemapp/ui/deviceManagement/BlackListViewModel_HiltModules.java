@@ -1,0 +1,38 @@
+package com.zalrara.modemapp.ui.deviceManagement;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BlackListViewModel_HiltModules {
+  private BlackListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.zalrara.modemapp.ui.deviceManagement.BlackListViewModel")
+    public abstract ViewModel binds(BlackListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.zalrara.modemapp.ui.deviceManagement.BlackListViewModel";
+    }
+  }
+}

@@ -1,0 +1,154 @@
+package com.zalrara.modemapp.ui.deviceManagement
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalrara.modemapp.data.remote.Dhcp
+import com.zalrara.modemapp.data.remote.DhcpDto
+import com.zalrara.modemapp.data.repository.ModemRepository
+import com.zalrara.modemapp.utility.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.await
+import retrofit2.awaitResponse
+
+class DeviceManagementViewModel @Inject constructor(
+    val repository: ModemRepository,
+    private val context: Context
+) : ViewModel() {
+
+    fun getDeviceList(): LiveData<Resource<DhcpDto>> {
+        val data = MutableLiveData<Resource<DhcpDto>>()
+        CoroutineScope(Dispatchers.IO).launch {
+
+            val request = repository.getDhcp()
+            val asResponse = request.awaitResponse()
+            val response = asResponse.body()
+            request.timeout()
+            if (response != null) {
+                data.postValue(Resource.success(response))
+
+            } else {
+                if (asResponse.code() == 401) {
+                    data.postValue(Resource.login("401"))
+
+                } else if (asResponse.code() == 400) {
+                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                } else {
+                    data.postValue(Resource.error("قطع اینترنت"))
+
+                }
+            }
+
+        }
+        return data
+    }
+
+    fun addtoList(dhcp: Dhcp, cookies: String): LiveData<Resource<String>> {
+
+        val data = MutableLiveData<Resource<String>>()
+        CoroutineScope(Dispatchers.IO).launch {
+            val data3 = HashMap<String, String>()
+            data3["type"] = "page"
+            data3["page"] = "translate"
+            data3["id"] = "wifimacs"
+            data3["value"] = dhcp.MAC.toString()
+            val pageCall = repository.setData(cookies, data3)
+            pageCall.enqueue(object : Callback<String> {
+                override fun onResponse(call: Call<String>, response: Response<String>) {
+                    if (response.body() == "Done") {
+                        data3.clear()
+                        pageCall.timeout()
+                        data3["cmd"] = "add"
+                        data3["type"] = "list"
+                        data3["listName"] = "wifi_mac"
+                        if (dhcp.host != null) {
+
+                            data3["name"] = dhcp.host
+                        } else {
+                            data3["name"] = ""
+
+                        }
+                        data3["mac"] = dhcp.MAC
+                        data.postValue(Resource.loading())
+                        val request = repository.setData(cookies, data3)
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val setName = request.awaitResponse()
+                            if (setName.body() == "Done") {
+
+                                data3.clear()
+                                data3["cmd"] = "apply"
+                                request.timeout()
+                                val reponse = repository.apply(cookies, data3)
+                                val applyResult = reponse.await()
+                                if (applyResult == "Done") {
+                                    data3.clear()
+                                    reponse.timeout()
+                                    data.postValue(Resource.success("Done"))
+                                } else {
+                                    data.postValue(Resource.error("قطع اینترنت"))
+                                }
+                            } else {
+
+                                if (setName.code() == 401) {
+                                    request.timeout()
+                                    data.postValue(Resource.login("401"))
+
+                                } else if (setName.code() == 400) {
+                                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                                } else {
+                                    data.postValue(Resource.error("قطع اینترنت"))
+                                }
+                            }
+                        }
+                    } else {
+
+                        if (response.code() == 401) {
+                            data.postValue(Resource.login(""))
+                        } else {
+                            data.postValue(Resource.error(response.message()))
+
+                        }
+                    }
+                }
+
+                override fun onFailure(call: Call<String>, t: Throwable) {
+                    data.postValue(Resource.error(t.message!!))
+
+                }
+
+            })
+
+        }
+        return data
+    }
+
+    fun deleteFromList(dhcp: Dhcp, cookies: String): LiveData<Resource<String>> {
+
+        val data = MutableLiveData<Resource<String>>()
+        val data3 = HashMap<String, String>()
+        data3["cmd"] = "del"
+        data3["type"] = "list"
+        data3["listName"] = "wifi_mac"
+        if (dhcp.host != null) {
+
+            data3["itemName"] = dhcp.host
+        } else {
+            data3["itemName"] = ""
+
+        }
+        data.postValue(Resource.loading())
+        val call = repository.setData(cookies, data3)
+
+        CoroutineScope(Dispatchers.IO).launch(
+            block = DeviceManagementViewModelDeleteFromListClosure(call, data3, data, this@DeviceManagementViewModel, cookies)
+        )
+        return data
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrara.modemapp.ui.diagnose;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.zalrara.modemapp.MobileNavigationDirections;
+import com.zalrara.modemapp.R;
+
+public class DiagnosisDoneFragmentDirections {
+  private DiagnosisDoneFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionDiagnosisDoneFragmentToSupportFragment() {
+    return new ActionOnlyNavDirections(R.id.action_diagnosisDoneFragment_to_supportFragment);
+  }
+
+  @NonNull
+  public static NavDirections moveToLoginFragment() {
+    return MobileNavigationDirections.moveToLoginFragment();
+  }
+}

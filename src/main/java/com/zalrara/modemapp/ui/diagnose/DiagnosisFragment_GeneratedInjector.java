@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.diagnose;
+
+public interface DiagnosisFragment_GeneratedInjector {
+  void injectDiagnosisFragment(DiagnosisFragment diagnosisFragment);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.diagnose;
+
+public interface LoginDiagnosisFragment_GeneratedInjector {
+  void injectLoginDiagnosisFragment(LoginDiagnosisFragment loginDiagnosisFragment);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.log;
+
+public interface DashboardFragment_GeneratedInjector {
+  void injectDashboardFragment(DashboardFragment dashboardFragment);
+}

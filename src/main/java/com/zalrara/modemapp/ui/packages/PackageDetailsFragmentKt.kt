@@ -1,0 +1,6 @@
+@file:JvmName("PackageDetailsFragmentKt")
+
+package com.zalrara.modemapp.ui.packages
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

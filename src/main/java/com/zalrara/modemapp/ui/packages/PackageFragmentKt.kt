@@ -1,0 +1,6 @@
+@file:JvmName("PackageFragmentKt")
+
+package com.zalrara.modemapp.ui.packages
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.packages;
+
+public interface TunnelDetailsFragment_GeneratedInjector {
+  void injectTunnelDetailsFragment(TunnelDetailsFragment tunnelDetailsFragment);
+}

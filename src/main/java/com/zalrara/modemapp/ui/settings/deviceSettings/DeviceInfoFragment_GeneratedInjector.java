@@ -1,0 +1,11 @@
+package com.zalrara.modemapp.ui.settings.deviceSettings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DeviceInfoFragment_GeneratedInjector {
+	void injectDeviceInfoFragment(DeviceInfoFragment deviceInfoFragment);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.setup;
+
+public interface ModemListFragment_GeneratedInjector {
+  void injectModemListFragment(ModemListFragment modemListFragment);
+}

@@ -1,0 +1,37 @@
+package com.zalrara.modemapp.ui.setup;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ModemListViewModel_HiltModules {
+  private ModemListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.zalrara.modemapp.ui.setup.ModemListViewModel")
+    public abstract ViewModel binds(ModemListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.zalrara.modemapp.ui.setup.ModemListViewModel";
+    }
+  }
+}

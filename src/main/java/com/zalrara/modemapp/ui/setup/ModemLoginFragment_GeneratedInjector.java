@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.setup;
+
+public interface ModemLoginFragment_GeneratedInjector {
+  void injectModemLoginFragment(ModemLoginFragment modemLoginFragment);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.setup;
+
+public interface WellcomeFragment_GeneratedInjector {
+  void injectWellcomeFragment(WellcomeFragment wellcomeFragment);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.setup;
+
+public interface WifiListFragment_GeneratedInjector {
+  void injectWifiListFragment(WifiListFragment wifiListFragment);
+}

@@ -1,0 +1,37 @@
+package com.zalrara.modemapp.ui.setup;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class WifiListViewModel_HiltModules {
+  private WifiListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.zalrara.modemapp.ui.setup.WifiListViewModel")
+    public abstract ViewModel binds(WifiListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.zalrara.modemapp.ui.setup.WifiListViewModel";
+    }
+  }
+}

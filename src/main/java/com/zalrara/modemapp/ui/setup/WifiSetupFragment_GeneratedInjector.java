@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.setup;
+
+public interface WifiSetupFragment_GeneratedInjector {
+  void injectWifiSetupFragment(WifiSetupFragment wifiSetupFragment);
+}

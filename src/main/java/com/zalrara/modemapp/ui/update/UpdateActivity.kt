@@ -1,0 +1,97 @@
+package com.zalrara.modemapp.ui.update
+
+import android.app.Notification
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.zalrara.modemapp.R
+import com.zalrara.modemapp.ui.HomePageActivity
+import com.zalrara.modemapp.utility.NotificationHelper
+import com.zalrara.modemapp.utility.Resource
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import java.util.Calendar
+
+@AndroidEntryPoint
+class UpdateActivity : AppCompatActivity() {
+	var btnShowProgress: Button? = null
+	lateinit var progressDialog: ProgressDialog
+	lateinit var progressBar: ProgressBar
+
+	var address: String? = null
+	lateinit var viewModel: UpdateViewModel
+	var back = false
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_update)
+		viewModel = ViewModelProvider(this).get(UpdateViewModel::class.java)
+		btnShowProgress = findViewById<View>(R.id.btn_update) as Button
+		findViewById<ImageView>(R.id.close).setOnClickListener { onBackPressed() }
+		progressBar = findViewById(R.id.progressBar1)
+		btnShowProgress!!.setOnClickListener(View.OnClickListener {
+			if (back)
+				{
+					val context: Context = this
+					val intent = Intent(context, HomePageActivity::class.java)
+					startActivity(intent)
+					finish()
+				}
+			else {
+				progressBar.setVisibility(View.VISIBLE)
+				setupDownloadObserver()
+				btnShowProgress!!.text = "درحال دریافت..."
+			}
+		})
+	}
+
+	fun setupDownloadObserver() {
+		val context: Context = this
+		val downloadFile = NotificationHelper(context)
+		var mNotification: Notification? = null
+		Calendar.getInstance().timeInMillis
+		downloadFile.createNotification()
+		viewModel.getUpdate(context).observe(this,
+			{ resource ->
+				when (Resource.Status.valueOf(resource.status.toString())) {
+					Resource.Status.OK -> {
+						if (resource.data != null) {
+							Toast.makeText(this, "دانلود با موفقیت انجام شد", Toast.LENGTH_SHORT).show()
+
+
+						}
+					}
+					Resource.Status.ERROR -> {
+						val mNotifyBuilder: Notification.Builder
+						val notificationIntent = Intent()
+						mNotifyBuilder = Notification.Builder(this)
+							.setSmallIcon(R.drawable.ic_launcher_foreground)
+							.setContentTitle(getString(R.string.downloading))
+						mNotification = mNotifyBuilder.build()
+					}
+					else -> {
+					}
+				}
+			})
+	}
+
+	override fun onDestroy() {
+		try {
+			btnShowProgress = null
+		} catch (e: Exception) {
+			Log.e("jorin Exception", e.toString())
+		}
+		super.onDestroy()
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.zalrara.modemapp.data.remote.CustomerModems
+import com.zalrara.modemapp.data.remote.LoginDto
+import com.zalrara.modemapp.data.remote.ModemDto
+import com.zalrara.modemapp.data.remote.OTPModem
+import com.zalrara.modemapp.webservice.Api
+
+class Repository(private val retrofit: Api) {
+
+    fun getVerificationCode(phone: OTPModem) = retrofit.getVerificationCode(phone)
+
+    fun checkVerificationCode(codeDto: LoginDto) = retrofit.checkVerificationCode(codeDto)
+
+    fun getModemList(id: String) = retrofit.getModemList(id)
+
+    fun getCustomerInfo(id: String) = retrofit.GetCustomerInfo(id)
+    fun getAllPackages() = retrofit.getAllPackages()
+    fun insertModem(OwnershipModem: ModemDto) = retrofit.insertModem(OwnershipModem)
+    fun updateModem(OwnershipModem: ModemDto) = retrofit.updateModem(OwnershipModem)
+    fun updateCustomerPhoneMail(CustomerModem: CustomerModems)=retrofit.updateCustomerPhoneMail(CustomerModem)
+    fun downloadFile()= retrofit.downloadFile()
+    fun getSerial(mac:String)=retrofit.getSerial(mac)
+    fun getLastVersion()=retrofit.getLastVersion()
+    fun GetSubscriptionByCustomerID(CustomerID: String)=retrofit.GetSubscriptionByCustomerID(CustomerID)
+    fun DeleteModem(info: ModemDto) =retrofit.DeleteModem(info)
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.zalrara.modemapp.webservice.UpdateApi
+
+class UpdateRepository(private val retrofit: UpdateApi) {
+
+    fun downloadFile()= retrofit.downloadFile()
+
+}
