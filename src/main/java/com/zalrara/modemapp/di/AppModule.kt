@@ -130,7 +130,7 @@ object AppModule {
 
     @Provides
     fun providesModemRepository(modemApiService: ModemApi): ModemRepository {
-        return ModemRepository(modemApiService = modemApiService)
+        return ModemRepository(retrofit = modemApiService)
     }
 
 

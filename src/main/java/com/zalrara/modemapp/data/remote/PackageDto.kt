@@ -17,7 +17,7 @@ data class PackageDto(
                 "",
                 "",
                 "",
-                connected = listItem.connected,
+                isActivated = listItem.connected,
                 null,
                 null,
                 null,
@@ -39,16 +39,16 @@ data class PackageDto(
                 null,
                 null,
                 null,
-                connected = listItem.connected,
-                autoDisconnected = listItem.autoDisconnected,
+                isActivated = listItem.connected,
+                autoDisconnect = listItem.autoDisconnected,
                 tunnelInterface = listItem.tunnelInterface,
-                tunnelProto = listItem.tunnelProto,
-                tunnelLocalIPv4 = listItem.tunnelLocalIPv4,
-                tunnelRemoteIPv4 = listItem.tunnelRemoteIPv4,
-                tunnelLocalIPv6 = listItem.tunnelLocalIPv6,
-                greRemoteIPv6 = listItem.greRemoteIPv6,
-                greLocalIPv6 = listItem.greLocalIPv6,
-                staticGreIPv4 = listItem.staticGreIPv4
+                tunnelProtocol = listItem.tunnelProto,
+                tunnelLocalIpv4 = listItem.tunnelLocalIPv4,
+                tunnelRemoteIpv4 = listItem.tunnelRemoteIPv4,
+                tunnelLocalIpv6 = listItem.tunnelLocalIPv6,
+                greRemoteIpv6 = listItem.greRemoteIPv6,
+                greLocalIpv6 = listItem.greLocalIPv6,
+                greStaticIpv4 = listItem.staticGreIPv4
             )
         }
     }
