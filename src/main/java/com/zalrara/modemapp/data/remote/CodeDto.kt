@@ -1,7 +1,9 @@
 package com.zalrara.modemapp.data.remote
 
-data class CodeDto(val Code: String,
+import com.google.gson.annotations.SerializedName
+
+data class CodeDto(@SerializedName("Code") val code: String,
                    val ID: String,
                    val ID64: Int,
                    val Message: String,
-                   val Status: Int)
+                   @SerializedName("Status") val status: Int)

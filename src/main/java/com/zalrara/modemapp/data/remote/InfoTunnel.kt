@@ -3,4 +3,4 @@ package com.zalrara.modemapp.data.remote
 import com.google.gson.annotations.SerializedName
 
 data class InfoTunnel (@SerializedName("Info Tunnel")
-                  val Info_Tunnel : InfoVPNX)
+                  val info_Tunnel : InfoVPNX)

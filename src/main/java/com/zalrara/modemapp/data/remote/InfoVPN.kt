@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 data class InfoVPN (
 
                   @SerializedName("Info VPN")
-                 val Info_VPN : InfoVPNX
+                 val info_VPN : InfoVPNX
                    )

@@ -1,8 +1,10 @@
 package com.zalrara.modemapp.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class InfoVPNX(
-    val Result: String?,
+    @SerializedName("Result") val result: String?,
     val RX: String?,
     val TX: String?,
-    val Name: String?
+    @SerializedName("Name") val name: String?
 )

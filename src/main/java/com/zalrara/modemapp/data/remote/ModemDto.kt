@@ -1,15 +1,17 @@
 package com.zalrara.modemapp.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class ModemDto(
     val OwnershipID: Int?,
     val SerialID: Int?,
-    var SerialNumber: String?,
+    @SerializedName("SerialNumber") var serialNumber: String?,
     val CustomerID: Int,
     val CustomerFullName: String?,
-    val ModemID: Int?,
-    val ModemName: String?,
+    @SerializedName("ModemID") val modemID: Int?,
+    @SerializedName("ModemName") val modemName: String?,
     val ModemBrand: String?,
-    val ModemModel: String?,
+    @SerializedName("ModemModel") val modemModel: String?,
     val StartDate: String?,
     val StartDateShamsi: String?,
     val IsActive: Boolean?,
@@ -22,11 +24,11 @@ data class ModemDto(
     val HasWarranty: Boolean?,
     val SSID: String?,
     val MACAddress: String?,
-    val ModemIP: String?,
+    @SerializedName("ModemIP") val modemIP: String?,
     var selected: Boolean?
 ){
     data class ModemList(
-        val Status: Int,
-        val OwnershipList: List<ModemDto>
+        @SerializedName("Status") val status: Int,
+        @SerializedName("OwnershipList") val ownershipList: List<ModemDto>
     )
 }

@@ -1,6 +1,8 @@
 package com.zalrara.modemapp.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class PackageModemDto(
-    val PackagesModemsList: List<PackagesModems>,
-    val Status: Int
+    @SerializedName("PackagesModemsList") val packagesModemsList: List<PackagesModems>,
+    @SerializedName("Status") val status: Int
 )

@@ -1,8 +1,10 @@
 package com.zalrara.modemapp.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class ResultDto(
     val ID: String,
     val ID64: Int,
     val Message: String,
-    val Status: Int
+    @SerializedName("Status") val status: Int
 )
