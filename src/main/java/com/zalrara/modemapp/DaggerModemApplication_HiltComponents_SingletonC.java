@@ -183,7 +183,7 @@ public final class DaggerModemApplication_HiltComponents_SingletonC extends Mode
   }
 
   private Retrofit namedRetrofit2() {
-    return AppModule_ProvideRetrofitFactory.provideRetrofit(provideOkHttpClientProvider.get(), provideGsonProvider.get());
+    return AppModule_ProvideRetrofitFactory.provideRetrofit(provideOkHttpClientProvider.get(), provideGsonProvider.get(), provideApplicationProvider.get());
   }
 
   private Api api() {

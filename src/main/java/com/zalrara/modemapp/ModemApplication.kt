@@ -5,7 +5,7 @@ import android.content.Context
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class ModemApplication() : Application(){
+class ModemApplication() : Hilt_ModemApplication(){
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

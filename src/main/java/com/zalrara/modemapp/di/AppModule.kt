@@ -12,7 +12,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.net.CookieManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -25,6 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
 
@@ -104,7 +107,7 @@ object AppModule {
     @Provides
     @Named("General")
     @Singleton
-    fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
+    fun provideRetrofit(client: OkHttpClient, gson: Gson, context: Context): Retrofit {
 
         return Retrofit.Builder()
             .baseUrl(GENERAL_URL)

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp;
+
+public interface ModemApplication_GeneratedInjector {
+  void injectModemApplication(ModemApplication modemApplication);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui;
+
+public interface HomePageActivity_GeneratedInjector {
+  void injectHomePageActivity(HomePageActivity homePageActivity);
+}

@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui.Login;
+
+public interface CodeFragment_GeneratedInjector {
+  void injectCodeFragment(CodeFragment codeFragment);
+}

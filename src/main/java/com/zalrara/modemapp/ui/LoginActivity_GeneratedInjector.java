@@ -1,0 +1,5 @@
+package com.zalrara.modemapp.ui;
+
+public interface LoginActivity_GeneratedInjector {
+  void injectLoginActivity(LoginActivity loginActivity);
+}
