@@ -35,6 +35,6 @@ data class Resource <out T>(val status: Status, val data: T?, val message: Strin
     enum class Status {
         OK,
         ERROR,
-        LOADING,Login
+        LOADING,Login,PRE_EXECUTE
     }
 }

@@ -16,6 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalrara.modemapp.db.entity.ModemInfoEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,7 +37,7 @@ public final class ModemDao_Impl implements ModemDao {
     this.__insertionAdapterOfModemInfoEntity = new EntityInsertionAdapter<ModemInfoEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `MODEMINFO` (`id`,`modemID`,`ct`,`iv`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR IGNORE INTO `modem` (`id`,`modemId`,`ct`,`iv`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -58,7 +59,7 @@ public final class ModemDao_Impl implements ModemDao {
     this.__updateAdapterOfModemInfoEntity = new EntityDeletionOrUpdateAdapter<ModemInfoEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `MODEMINFO` SET `id` = ?,`modemID` = ?,`ct` = ?,`iv` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `modem` SET `id` = ?,`modemId` = ?,`ct` = ?,`iv` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -81,7 +82,7 @@ public final class ModemDao_Impl implements ModemDao {
     this.__preparedStmtOfDeleteModemInfoByModemId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM MODEMINFO WHERE id = ?";
+        final String _query = "DELETE FROM modem WHERE modemId = ?";
         return _query;
       }
     };
@@ -131,16 +132,16 @@ public final class ModemDao_Impl implements ModemDao {
 
   @Override
   public Flow<List<ModemInfoEntity>> getModemInfo() {
-    final String _sql = "SELECT * FROM MODEMINFO";
+    final String _sql = "SELECT * FROM modem";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"MODEMINFO"}, new Callable<List<ModemInfoEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"modem"}, new Callable<List<ModemInfoEntity>>() {
       @Override
       @NonNull
       public List<ModemInfoEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfModemId = CursorUtil.getColumnIndexOrThrow(_cursor, "modemID");
+          final int _cursorIndexOfModemId = CursorUtil.getColumnIndexOrThrow(_cursor, "modemId");
           final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
           final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
           final List<ModemInfoEntity> _result = new ArrayList<ModemInfoEntity>(_cursor.getCount());
@@ -166,5 +167,9 @@ public final class ModemDao_Impl implements ModemDao {
         _statement.release();
       }
     });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -1,0 +1,3 @@
+package com.zalrara.modemapp.utility
+
+data class EncryptedData(val ciphertext: ByteArray, val initializationVector: ByteArray)
