@@ -104,10 +104,13 @@ object AppModule {
     @Provides
     @Named("General")
     @Singleton
-    fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
+    fun provideRetrofit(client: OkHttpClient, gson: Gson, context: Context): Retrofit {
+        val pref: SharedPreferences =
+            context.getSharedPreferences("modemprf", 0)
 
+        val baseConnectURL = pref.getString("generalAddress", GENERAL_URL)
         return Retrofit.Builder()
-            .baseUrl(GENERAL_URL)
+            .baseUrl(baseConnectURL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

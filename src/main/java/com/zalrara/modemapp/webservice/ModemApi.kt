@@ -12,12 +12,16 @@ import com.zalrara.modemapp.data.remote.WifiInfoDto
 import com.zalrara.modemapp.data.remote.WifiInfoDtoX
 import com.zalrara.modemapp.data.remote.WifiMac
 import com.google.gson.JsonObject
+import okhttp3.RequestBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface ModemApi {
     @FormUrlEncoded
@@ -97,5 +101,16 @@ interface ModemApi {
     @FormUrlEncoded
     @POST("passwd.php")
     fun setPassword(@Header("Cookie") id:String, @FieldMap msg_data:Map<String,String>): Call<String>
+
+    @POST
+    fun login(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<String>
+
+    @FormUrlEncoded
+    @POST("apply.php")
+    fun connect(@Header("Cookie") id: String, @FieldMap msg_data: Map<String, @JvmSuppressWildcards Any>): Call<ArrayList<String>>
+
+    @FormUrlEncoded
+    @POST("apply.php")
+    fun tunnelConnect(@Header("Cookie") id: String, @FieldMap msg_data: Map<String, @JvmSuppressWildcards Any>): Call<String>
 
 }

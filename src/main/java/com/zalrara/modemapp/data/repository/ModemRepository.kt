@@ -14,6 +14,7 @@ import com.zalrara.modemapp.webservice.ErrorHandlingAdapter
 import com.zalrara.modemapp.webservice.ModemApi
 import com.google.gson.JsonObject
 import javax.inject.Singleton
+import okhttp3.RequestBody
 import retrofit2.Call
 
 @Singleton
@@ -97,5 +98,21 @@ class ModemRepository(private val retrofit: ModemApi) {
 
     fun upload(map: Map<String, String>): Call<String> {
         return retrofit.upload(map)
+    }
+
+    fun loginApi(user: String, pass: String): Call<String> {
+        return retrofit.Logintest(mapOf("cmd" to "login", "user" to user, "pwd" to pass))
+    }
+
+    fun login(url: String, headers: Map<String, String>, body: RequestBody): Call<String> {
+        return retrofit.login(url, headers, body)
+    }
+
+    fun connect(cookie: String, data: Map<String, Any>): Call<ArrayList<String>> {
+        return retrofit.connect(cookie, data)
+    }
+
+    fun tunnelConnect(cookie: String, data: Map<String, Any>): Call<String> {
+        return retrofit.tunnelConnect(cookie, data)
     }
 }
