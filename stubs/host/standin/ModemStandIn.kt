@@ -27,12 +27,11 @@ class ModemStandIn(dataFile: File = File("stubs/modem-data.json")) : StandInServ
 
     override fun handle(method: String, path: String, params: Map<String, String>, body: String, exchange: HttpExchange): Reply {
         val page = path.removePrefix("api/")
-        val open = page in listOf("login.php", "setup.cgi", "upload.php") ||
+        val open = page in listOf("login.php", "upload.php") ||
             page == "getData.php" && (method == "GET" || params["type"] == null)
         if (!open && sessionOf(exchange) !in sessions) return text("Unauthorized", 401)
         return when (page) {
             "login.php" -> if (params["cmd"] == "login") login(params["user"], params["pwd"]) else text("Bad Request", 400)
-            "setup.cgi" -> login(params["v1_auth"], params["v2_auth"])
             "logout.php" -> text("Done").also { sessions.remove(sessionOf(exchange)) }
             "getData.php" -> getData(params)
             "setData.php" -> setData(params)

@@ -38,7 +38,7 @@ fun loginInActivity(
                 viewModel.secretKeyName = "APP_KEY"
                 viewModel.authenticateToEncrypt()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val dhcpDeferred = viewModel.repository.dhcp
+                    val dhcpDeferred = viewModel.repository.getDhcp()
                     val dhcp = dhcpDeferred.awaitResponse().body()
                     if (dhcp != null) {
                         val ip = dhcp.dhcp[0].IP

@@ -40,7 +40,7 @@ fun loginTest(viewModel: LoginViewModel, user: String, pass: String) {
                 CoroutineScope(Dispatchers.IO).launch {
 
 
-                    val dhcpDeferred = viewModel.repository.dhcp
+                    val dhcpDeferred = viewModel.repository.getDhcp()
                     val dhcp = dhcpDeferred.awaitResponse().body()
                     if (dhcp != null) {
                         val ip = dhcp.dhcp[0].IP

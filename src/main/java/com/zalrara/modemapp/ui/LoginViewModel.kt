@@ -33,6 +33,7 @@ import okhttp3.FormBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zalrara.modemapp.ui.setupLoginWithoutPatterObserver as setupLoginWithoutPatterObserverTask
 
 class LoginViewModel @Inject constructor(
     val repository: ModemRepository,
@@ -64,7 +65,7 @@ class LoginViewModel @Inject constructor(
         if (modemInfoEntity != null && modemInfoEntity.isNotEmpty()) {
 
             val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-            val someNumber:Int =prefs.getInt("modemId",1)
+            val someNumber:Int =prefs.getInt("mId",1)
 
             val modemInfo = modemInfoEntity.find {
                 it.id == someNumber
@@ -83,7 +84,7 @@ class LoginViewModel @Inject constructor(
             }
 
         }else{
-            result.postValue(Resource.error("settings"))
+            result.postValue(Resource.error("setting"))
         }
     }
 
@@ -105,7 +106,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun dbUpdateIP(id:Int,ip:String): Int {
-        return dbRepository.getAppDatabase().wifiDao().updateIP(1,ip)
+        return dbRepository.appDatabase.wifiDao().updateIP(1,ip)
     }
 
     fun login(_context: Context){
@@ -178,7 +179,7 @@ class LoginViewModel @Inject constructor(
     }
 
 
-    private fun createBiometricPrompt(data:String): BiometricPrompt {
+    fun createBiometricPrompt(data:String): BiometricPrompt {
         val executor = ContextCompat.getMainExecutor(context)
 
         val callback = object : BiometricPrompt.AuthenticationCallback() {
@@ -359,37 +360,7 @@ class LoginViewModel @Inject constructor(
         result.postValue(Resource.loading())
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
-            val f = repository.login("setup.cgi",HashMap<String, String>(),
-                FormBody.Builder()
-                    .add("next_file", "left_index.html")
-                    .add("action", "")
-                    .add("v1_auth", username)
-                    .add("v2_auth", password).build()
-            )
-
-            f.enqueue(object : Callback<String> {
-                override fun onResponse(call: Call<String>, response: Response<String>) {
-
-                    if (!response.isSuccessful) {
-
-                        try {
-                            result.postValue(Resource.error(response.errorBody()!!.string()))
-                        } catch (e: Exception) {
-                            result.postValue(Resource.error("خطای ناشناس"))
-                        }
-
-                    } else {
-                        result.postValue(Resource.success(response.body()))
-                    }
-
-
-                }
-
-                override fun onFailure(call: Call<String>, t: Throwable) {
-                    result.postValue(Resource.error(t.message.toString()))
-                }
-
-            })
+            LoginViewModelSetupLoginObserverClosure(username, password, this@LoginViewModel).invoke(this)
         }
         return result
     }
@@ -415,7 +386,7 @@ class LoginViewModel @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
 
-            setupLoginObserverTask(username,password,this@LoginViewModel,_context)
+            LoginViewModelSetupLoginObserverClosure2(username,password,this@LoginViewModel,_context).invoke(this)
 
         }
 
@@ -429,7 +400,7 @@ class LoginViewModel @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
 
-            setupLoginObserverInActivityTask(username,password,this@LoginViewModel,_context)
+            loginInActivity(this@LoginViewModel,_context,username,password)
 
         }
 
@@ -443,7 +414,7 @@ class LoginViewModel @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
 
-            setupLoginWithoutPatterObserverTask(username,password,this@LoginViewModel,_context)
+            this@LoginViewModel.setupLoginWithoutPatterObserverTask(username,password,_context)
 
 
         }
@@ -479,7 +450,7 @@ class LoginViewModel @Inject constructor(
             .replace("/*000*/","")
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
-            setupLoginObservertestTask(username,password,this@LoginViewModel)
+            loginTest(this@LoginViewModel,username,password)
         }
         return result
 
@@ -506,7 +477,7 @@ class LoginViewModel @Inject constructor(
             map["type"] = "page"
             map["page"] = "wifi"
             wifiInfo.postValue(Resource.loading())
-            repository.getWifiDetailsData(cookies,map).enqueue(WifiDetailsCallback(this@LoginViewModel))
+            repository.getWifiDetailsData(cookies,map).enqueue(LoginViewModelWifiDetailsClosure1x1(this@LoginViewModel))
 
         }
 

@@ -6,7 +6,7 @@ class LoginViewModelGetModemInfoInvokeSuspendInlinedCollectClosure1x1(private va
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        viewModel.modemInfoEntity.postValue(value as List<com.zalrara.modemapp.data.entity.ModemInfoEntity>?)
+        viewModel.modemInfoEntity.postValue(value as List<com.zalrara.modemapp.db.entity.ModemInfoEntity>?)
     }
 
 }

@@ -31,7 +31,7 @@ fun LoginViewModel.setupLoginWithoutPatterObserver( username: String, password: 
                 ""
             }
             CoroutineScope(Dispatchers.IO).launch {
-                onLoginSuccess(repository,context)
+                loginWithoutPatterSuccess(this@setupLoginWithoutPatterObserver,context)
             }
             result.postValue(Resource.success("Done"+cookie))
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import retrofit2.awaitResponse
 
 suspend fun loginWithoutPatterSuccess(viewModel: LoginViewModel, context: Context) {
-    val dhcpDeferred = viewModel.repository.dhcp
+    val dhcpDeferred = viewModel.repository.getDhcp()
     val dhcp = dhcpDeferred.awaitResponse().body()
     if (dhcp != null) {
         val ip = dhcp.dhcp[0].IP

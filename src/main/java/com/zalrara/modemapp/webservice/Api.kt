@@ -21,7 +21,7 @@ interface Api {
 
 
     @POST("GetCustomerInfoByID")
-    fun GetCustomerInfo(@Body customerId: String): Call<CustomerDto>
+    fun GetCustomerInfo(@Body customerId: String): Call<CustomerDto?>
 
     @POST("GetApplicationLastVersion")
     fun getLastVersion(): Call<VersionDto.VersionList>
@@ -48,7 +48,7 @@ interface Api {
     fun insertModem(@Body datamodem: ModemDto): Call<ResultDto>
 
     @POST("UpdateCustomerPhoneOrEmailByCID")
-    fun updateCustomerPhoneMail(@Body customer: CustomerModems): Call<ResultDto>
+    fun updateCustomerPhoneMail(@Body customer: CustomerModems): Call<ResultDto?>
 
     @POST("GetSerialbyMACAddress")
     fun getSerial(@Body mac: String): Call<ModemDto.ModemList>

@@ -12,16 +12,12 @@ import com.zalrara.modemapp.data.remote.WifiInfoDto
 import com.zalrara.modemapp.data.remote.WifiInfoDtoX
 import com.zalrara.modemapp.data.remote.WifiMac
 import com.google.gson.JsonObject
-import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import retrofit2.http.Url
 
 interface ModemApi {
     @FormUrlEncoded
@@ -101,9 +97,6 @@ interface ModemApi {
     @FormUrlEncoded
     @POST("passwd.php")
     fun setPassword(@Header("Cookie") id:String, @FieldMap msg_data:Map<String,String>): Call<String>
-
-    @POST
-    fun login(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<String>
 
     @FormUrlEncoded
     @POST("apply.php")

@@ -14,7 +14,6 @@ import com.zalrara.modemapp.webservice.ErrorHandlingAdapter
 import com.zalrara.modemapp.webservice.ModemApi
 import com.google.gson.JsonObject
 import javax.inject.Singleton
-import okhttp3.RequestBody
 import retrofit2.Call
 
 @Singleton
@@ -102,10 +101,6 @@ class ModemRepository(private val retrofit: ModemApi) {
 
     fun loginApi(user: String, pass: String): Call<String> {
         return retrofit.Logintest(mapOf("cmd" to "login", "user" to user, "pwd" to pass))
-    }
-
-    fun login(url: String, headers: Map<String, String>, body: RequestBody): Call<String> {
-        return retrofit.login(url, headers, body)
     }
 
     fun connect(cookie: String, data: Map<String, Any>): Call<ArrayList<String>> {

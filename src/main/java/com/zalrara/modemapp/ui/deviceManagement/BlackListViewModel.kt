@@ -68,9 +68,9 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                         hashMap["type"] = "list"
                         hashMap["listName"] = "wifi_mac"
                         if(dhcp.host!=null){
-                            hashMap["name"] = dhcp.host
+                            hashMap["itemName"] = dhcp.host
                         }else{
-                            hashMap["name"] = ""
+                            hashMap["itemName"] = ""
                         }
                         hashMap["mac"] = dhcp.MAC
                         result.postValue(Resource.loading())
@@ -136,13 +136,13 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
         hashMap["type"] = "list"
         hashMap["listName"] = "wifi_mac"
         if(dhcp.host!=null){
-            hashMap["name"] = dhcp.host
+            hashMap["itemName"] = dhcp.host
         }else{
-            hashMap["name"] = ""
+            hashMap["itemName"] = ""
         }
         result.postValue(Resource.loading())
         val call = repository.setData(cookies, hashMap)
-        CoroutineScope(Dispatchers.IO).launch(block = BlackListViewModelDeleteFromListClosure(call, hashMap, result, this, cookies))
+        CoroutineScope(Dispatchers.IO).launch { call.enqueue(BlackListViewModelDeleteFromListClosure1x1(hashMap, result, this@BlackListViewModel, cookies)) }
         return result
     }
 

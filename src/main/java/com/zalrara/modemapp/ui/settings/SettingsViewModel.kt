@@ -73,7 +73,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun dbInsertWifiInfo(ssid: String, modemId: Int, ip: String, id: Int): Long {
-        return dbRepository.getAppDatabase().wifiDao().insert(
+        return dbRepository.appDatabase.wifiDao().insert(
             WifiInfoEntity(
                 id,
                 modemId,

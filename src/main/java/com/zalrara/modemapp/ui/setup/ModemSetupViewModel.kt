@@ -79,7 +79,7 @@ class ModemSetupViewModel @Inject constructor(
         return dbRepository.insertWifiInfo(WifiInfoEntity(id, modemid, ssid, ip))
     }
 
-    val coroutineExceptionHandler = object :
+    val coroutineExceptionHandler: CoroutineExceptionHandler = object :
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(
             context: CoroutineContext,

@@ -42,7 +42,7 @@ class WifiSetupViewModel @Inject constructor(
     cookies: String
   ): LiveData<Resource<String>> {
     CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
-      WifiSetupViewModelSetupClosure(setupModel, this@WifiSetupViewModel, cookies)
+      WifiSetupViewModelSetupClosure(setupModel, this@WifiSetupViewModel, cookies).invoke(this)
     }
     return result
   }
@@ -96,7 +96,7 @@ class WifiSetupViewModel @Inject constructor(
 
     CoroutineScope(Dispatchers.IO)
       .launch {
-        WifiSetupViewModelUpdateModemClosure(repository, modeminfo, data)
+        WifiSetupViewModelUpdateModemClosure(repository, modeminfo, data).invoke(this)
       }
     return data
   }

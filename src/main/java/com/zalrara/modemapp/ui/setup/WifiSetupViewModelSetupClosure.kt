@@ -12,7 +12,7 @@ internal class WifiSetupViewModelSetupClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val mSetWifi: MutableMap<String, String> = HashMap()
+        val mSetWifi = HashMap<String, String>()
         mSetWifi["type"] = "page"
         mSetWifi["page"] = "wifi"
         mSetWifi["id"] = "ssid"
