@@ -1,0 +1,65 @@
+package com.zalrara.modemapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrara.modemapp.R;
+
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView navHostFragmentActivityMain;
+
+  private ActivityMainBinding(@NonNull LinearLayout rootView,
+      @NonNull FragmentContainerView navHostFragmentActivityMain) {
+    this.rootView = rootView;
+    this.navHostFragmentActivityMain = navHostFragmentActivityMain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nav_host_fragment_activity_main;
+      FragmentContainerView navHostFragmentActivityMain = ViewBindings.findChildViewById(rootView, id);
+      if (navHostFragmentActivityMain == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((LinearLayout) rootView, navHostFragmentActivityMain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
