@@ -65,7 +65,7 @@ class HomeViewModel @Inject constructor(
     fun login(username: String,password: String):LiveData<Resource<String>>{
 
         CoroutineScope(Dispatchers.IO).launch {
-            result.postValue(Resource.loading(null))
+            result.postValue(Resource.loading())
 
             repository.loginApi(username,password)
                 .enqueue(object : Callback<String>{
@@ -233,10 +233,10 @@ class HomeViewModel @Inject constructor(
                 put("type", "info")
             }
             val call = repository.getWifiData(cookies, data)
-            call.enqueue(object : Callback<WifiInfoDto> {
-                override fun onResponse(call: Call<WifiInfoDto>, response: Response<WifiInfoDto>) {
+            call.enqueue(object : Callback<WifiInfoDtoX> {
+                override fun onResponse(call: Call<WifiInfoDtoX>, response: Response<WifiInfoDtoX>) {
                     if (response.isSuccessful)
-                        wifiInfo.postValue(Resource.success(response.body()?.wifiInfo))
+                        wifiInfo.postValue(Resource.success(response.body()))
                     else
                         if (response.code() == 401) {
                              wifiInfo.postValue(Resource.login(""))
@@ -245,7 +245,7 @@ class HomeViewModel @Inject constructor(
                         }
                 }
 
-                override fun onFailure(call: Call<WifiInfoDto>, t: Throwable) {
+                override fun onFailure(call: Call<WifiInfoDtoX>, t: Throwable) {
                     wifiInfo.postValue(Resource.error("قطع اینترنت"))
                 }
 

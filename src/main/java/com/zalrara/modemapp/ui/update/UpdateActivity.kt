@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class UpdateActivity : AppCompatActivity() {
+class UpdateActivity : Hilt_UpdateActivity() {
 	var btnShowProgress: Button? = null
 	lateinit var progressDialog: ProgressDialog
 	lateinit var progressBar: ProgressBar

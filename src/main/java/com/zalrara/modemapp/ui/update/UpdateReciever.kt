@@ -127,6 +127,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
 
 
                     }
+                    else -> {}
 
 
                 }
@@ -277,6 +278,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
 
 
                 }
+                else -> {}
 
 
             }
