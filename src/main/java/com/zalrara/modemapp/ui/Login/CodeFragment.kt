@@ -152,7 +152,7 @@ class CodeFragment : Hilt_CodeFragment() {
     private fun setupObservers(phone: String?, mail: String?, code: String) {
         progressBar.visibility = View.VISIBLE
         viewModel.checkVerificationCode(
-            phone = phone, mail = mail, code = code
+            phone = phone, mail = mail, codeDto = codeET.text.toString()
         ).observe(viewLifecycleOwner) { resource ->
             when (Status.valueOf(resource.status.toString())) {
                 Status.OK -> {

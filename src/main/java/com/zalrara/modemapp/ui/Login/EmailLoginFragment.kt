@@ -16,8 +16,6 @@ import com.zalrara.modemapp.R
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
 
 // viewModel and progressBar are the shared top-level properties declared in CodeFragment.kt
 @AndroidEntryPoint
@@ -66,7 +64,7 @@ class EmailLoginFragment : Hilt_EmailLoginFragment() {
                     if (it.data != null) {
                         val action: NavDirections =
                             EmailLoginFragmentDirections.actionEmailLoginFragmentToCodeFragment(
-                                it.data.Code,
+                                it.data.code,
                                 mail, false
                             )
                         findNavController().navigate(action)
@@ -97,6 +95,7 @@ class EmailLoginFragment : Hilt_EmailLoginFragment() {
                     }
                     Log.e("net", it.message.toString())
                 }
+                else -> {}
             }
         }
     }

@@ -78,7 +78,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                         if (it.data.status == 0) {
                             val action: NavDirections =
                                 PhoneLoginFragmentDirections.actionPhoneLoginFragmentToCodeFragment(
-                                    it.data.Code,
+                                    it.data.code,
                                     phone, true
                                 )
 
@@ -89,7 +89,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
 
                             Toast.makeText(
                                 requireContext(),
-                                Errors.errorMessage(it.status.toString(), requireContext()),
+                                Errors.errorMessage(it.data.status.toString(), requireContext()),
                                 Toast.LENGTH_SHORT
                             ).show()
 
@@ -120,6 +120,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                     }
                     Log.e("net", it.message.toString())
                 }
+                else -> {}
             }
         }
     }

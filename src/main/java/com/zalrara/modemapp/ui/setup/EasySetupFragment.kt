@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EasySetupFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedListener {
     lateinit var viewModel: EasySetupViewModel
     var securityModeIndex = -1
     var pass = ""

@@ -164,6 +164,7 @@ class ModemListFragment : Hilt_ModemListFragment() {
                 Resource.Status.LOADING -> {
                     progressBar.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }

@@ -23,7 +23,7 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 @AndroidEntryPoint
-class WellcomeFragment : Fragment() {
+class WellcomeFragment : Hilt_WellcomeFragment() {
     private var param1: String? = null
     private var param2: String? = null
     lateinit var viewModel: WifiSetupViewModel
@@ -55,7 +55,7 @@ class WellcomeFragment : Fragment() {
                 val objModem = Gson().fromJson(objBackup, ModemDto::class.java)
 
                 sharedPreferences.edit().putString("ip", objModem.modemIP).apply()
-                sharedPreferences.edit().putString("cID", objModem.customerID.toString()).apply()
+                sharedPreferences.edit().putString("cID", objModem.CustomerID.toString()).apply()
                 sharedPreferences.edit().putString("mac", objModem.MACAddress).apply()
                 //update setup config
                 sharedPreferences.edit().putBoolean("setup", true).apply()
@@ -83,7 +83,7 @@ class WellcomeFragment : Fragment() {
 
         viewModel.wifiInfoList.observe(viewLifecycleOwner) { x ->
             if (x != null && x.size > 0) {
-                val count = sharedPreferences.getInt("count", 0)
+                val count = sharedPreferences.getInt("count", 1)
                 val item = x[count - 1]
                 val modName = item.ssid
                 val date = Date()
@@ -140,7 +140,7 @@ class WellcomeFragment : Fragment() {
             }
             when (Resource.Status.valueOf(result.status.toString())) {
                 Resource.Status.OK -> {
-                    if (result.data != null && (result.data as ResultDto).equals(0)) {
+                    if (result.data != null && (result.data as ResultDto).status == 0) {
                         sharedPreferences.edit()
                             .putInt("mId", (result.data as ResultDto).ID64).apply()
                         sharedPreferences.edit().putBoolean("modemInsert", true).apply()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class WifiSetupFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedListener {
     val secModes = listOf(
         "WPA2-PSK (strong security)",
         "WPA3-SAE (strong security)",
