@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     lateinit var homeViewModel: HomeViewModel
     lateinit var loginViewModel: LoginViewModel
@@ -227,6 +227,7 @@ class HomeFragment : Fragment() {
                     }
 
                 }
+                else -> {}
             }
 
         }
@@ -276,6 +277,11 @@ class HomeFragment : Fragment() {
                     }
 
                 }
+                Resource.Status.Login -> {
+                    loginViewModel.login(requireContext())
+                    setupLoginObserver()
+                }
+                else -> {}
             }
 
         }
@@ -331,6 +337,11 @@ class HomeFragment : Fragment() {
                         setupTunnelObserver(cookies)
 
                     }
+                    Resource.Status.Login -> {
+                        loginViewModel.login(requireContext())
+                        setupLoginObserver()
+                    }
+                    else -> {}
                 }
 
             }
@@ -389,6 +400,11 @@ class HomeFragment : Fragment() {
                     }
 
                 }
+                Resource.Status.Login -> {
+                    loginViewModel.login(requireContext())
+                    setupLoginObserver()
+                }
+                else -> {}
             }
 
         }
@@ -405,7 +421,7 @@ class HomeFragment : Fragment() {
 
                         if(it.data=="Done") {
                             sharedPref.edit().putString("tunnel","").apply()
-                            tunnelList?.tunnel?.forEach { x->x.isConnected=false }
+                            tunnelList?.tunnel?.forEach { x->x.connected=false }
 
                             if(name==null) {
                                 Handler().postDelayed(
@@ -446,6 +462,11 @@ class HomeFragment : Fragment() {
                     }
                     Log.e("net", it.message.toString())
                 }
+                Resource.Status.Login -> {
+                    loginViewModel.login(requireContext())
+                    setupLoginObserver()
+                }
+                else -> {}
             }
 
         }
@@ -503,6 +524,11 @@ class HomeFragment : Fragment() {
                     }
 
                 }
+                Resource.Status.Login -> {
+                    loginViewModel.login(requireContext())
+                    setupLoginObserver()
+                }
+                else -> {}
             }
 
         }
@@ -519,7 +545,7 @@ class HomeFragment : Fragment() {
 
                         if(it.data=="Done") {
                             sharedPref.edit().putString("vpn","").apply()
-                            packageList?.vpn?.forEach { x->x.isConnected=false }
+                            packageList?.vpn?.forEach { x->x.connected=false }
 
                             if(name==null) {
                                 Handler().postDelayed(
@@ -560,6 +586,11 @@ class HomeFragment : Fragment() {
                     }
                     Log.e("net", it.message.toString())
                 }
+                Resource.Status.Login -> {
+                    loginViewModel.login(requireContext())
+                    setupLoginObserver()
+                }
+                else -> {}
             }
 
         }
@@ -606,7 +637,7 @@ class HomeFragment : Fragment() {
 
                         if (it.data.info_VPN.result == null) {
                             if (it.data.info_VPN.name != "" && it.data.info_VPN.result != "" && it.data.info_VPN.TX != "") {
-                                packageList?.vpn?.forEach { x->if (x.name==it.data.info_VPN.name) x.isConnected=true }
+                                packageList?.vpn?.forEach { x->if (x.name==it.data.info_VPN.name) x.connected=true }
                                 sharedPref.edit().putString("vpn", it.data.info_VPN.name).apply()
 
                             }
@@ -619,7 +650,7 @@ class HomeFragment : Fragment() {
                                 if (it.data.info_VPN.name != "") {
 
 
-                                    packageList?.vpn?.forEach { x->if (x.name==it.data.info_VPN.name) x.isConnected=true }
+                                    packageList?.vpn?.forEach { x->if (x.name==it.data.info_VPN.name) x.connected=true }
                                     sharedPref.edit().putString("vpn", it.data.info_VPN.name).apply()
 
                                 }
@@ -635,6 +666,7 @@ class HomeFragment : Fragment() {
 
 
                 }
+                else -> {}
             }
 
         }
@@ -680,7 +712,7 @@ class HomeFragment : Fragment() {
 
                         if (it.data.info_Tunnel.result == null) {
                             if (it.data.info_Tunnel.name != "" && it.data.info_Tunnel.result != "" && it.data.info_Tunnel.TX != "") {
-                                tunnelList?.tunnel?.forEach { x->if (x.name==it.data.info_Tunnel.name) x.isConnected=true }
+                                tunnelList?.tunnel?.forEach { x->if (x.name==it.data.info_Tunnel.name) x.connected=true }
                                 sharedPref.edit().putString("tunnel", it.data.info_Tunnel.name).apply()
 
                             }
@@ -693,7 +725,7 @@ class HomeFragment : Fragment() {
                                 if (it.data.info_Tunnel.name != "") {
 
 
-                                    tunnelList?.tunnel?.forEach { x->if (x.name==it.data.info_Tunnel.name) x.isConnected=true }
+                                    tunnelList?.tunnel?.forEach { x->if (x.name==it.data.info_Tunnel.name) x.connected=true }
 
                                     sharedPref.edit().putString("tunnel", it.data.info_Tunnel.name).apply()
 
@@ -708,6 +740,7 @@ class HomeFragment : Fragment() {
                         tunnelList
                     )
                 }
+                else -> {}
             }
 
 
@@ -796,6 +829,7 @@ class HomeFragment : Fragment() {
                     }
                     swipeRefreshLayout.isRefreshing = false
                 }
+                else -> {}
             }
         }
     }

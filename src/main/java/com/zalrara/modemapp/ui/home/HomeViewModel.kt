@@ -303,7 +303,7 @@ class HomeViewModel @Inject constructor(
                 override fun onResponse(call: Call<String>, response: Response<String>) {
 
                     if (response.isSuccessful)
-                            disconnect.postValue(Resource.success("قطع ارتباط با موفقیت انجام شد"))
+                            disconnect.postValue(Resource.success(response.body()))
                     else
                         if (response.code() == 401) {
                             disconnect.postValue(Resource.login(""))
@@ -370,7 +370,7 @@ class HomeViewModel @Inject constructor(
             call.enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     if (response.isSuccessful)
-                        disconnect.postValue(Resource.success("قطع ارتباط با موفقیت انجام شد"))
+                        disconnect.postValue(Resource.success(response.body()))
                     else
                         if (response.code() == 401) {
                             disconnect.postValue(Resource.login(""))

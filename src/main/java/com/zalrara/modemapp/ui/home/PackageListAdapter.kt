@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
 
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -85,6 +86,7 @@ class PackageListAdapter(
 
                     }
                     item.setOnClickListener {
+                        it.findNavController().navigate(if (result.proto.isNullOrEmpty()) HomeFragmentDirections.actionNavigationHomeToTunnelDetailsFragment(result) else HomeFragmentDirections.actionNavigationHomeToPackageDetailsFragment(result))
                     }
                     packageName.text = result.name
                     simpleSwitch.isActivated = result.isActivated

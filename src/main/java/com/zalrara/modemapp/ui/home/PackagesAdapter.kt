@@ -53,7 +53,7 @@ class PackagesAdapter(
             with(binding){
                 name.text = result.packageName
                 description.text = result.description
-                vpnPrice.text = result.price + " تومان "
+                vpnPrice.text = result.price.toString() + " تومان "
 
                 learnMorebtn.setOnClickListener {
                     onClickListener.onItemClicked(result)

@@ -24,7 +24,7 @@ import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PackageDetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class PackageDetailsFragment : Hilt_PackageDetailsFragment(), AdapterView.OnItemSelectedListener {
     lateinit var loginViewModel: LoginViewModel
     lateinit var viewModel: PackageDetailViewModel
 

@@ -30,7 +30,7 @@ private const val ARG_PARAM2 = "param2"
  * A [Fragment] that shows a tunnel's details and lets the user edit or delete it.
  */
 @AndroidEntryPoint
-class TunnelDetailsFragment : Fragment() {
+class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
     lateinit var loginViewModel: LoginViewModel
 
     lateinit var viewModel : TunnelDetailViewModel
@@ -107,15 +107,15 @@ class TunnelDetailsFragment : Fragment() {
 
             val tunnelModel = Tunnel(
                 name = tunnelName.text.toString(),
-                auto_disconnect = disconnect,
-                tunnel_interface = tunnelInterface.text.toString(),
-                tunnel_protocol = tunnelProtocol.text.toString(),
-                tunnel_local_ipv4 =localIpv4,
-                tunnel_remote_ipv4 = remoteIpv4,
-                tunnel_local_ipv6 = localIpv6,
-                gre_remote_ipv6 = GRERemoteIPv6.text.toString(),
-                gre_local_ipv6 = GRELocalIPv6.text.toString(),
-                gre_static_ipv4 = GREStaticIPv4.text.toString()
+                autoDisconnect = disconnect,
+                tunnelInterface = tunnelInterface.text.toString(),
+                tunnelProtocol = tunnelProtocol.text.toString(),
+                tunnelLocalIpv4 =localIpv4,
+                tunnelRemoteIpv4 = remoteIpv4,
+                tunnelLocalIpv6 = localIpv6,
+                greRemoteIpv6 = GRERemoteIPv6.text.toString(),
+                greLocalIpv6 = GRELocalIPv6.text.toString(),
+                greStaticIpv4 = GREStaticIPv4.text.toString()
             )
 
             if(tunnelModel.validateTunnel(requireContext())){

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.textfield.TextInputEditText
 
 import com.zalrara.modemapp.R
 import com.zalrara.modemapp.data.local.PackageModel
@@ -31,7 +33,7 @@ import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VPNFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
     lateinit var viewModel: VPNViewModel
     lateinit var loginViewModel: LoginViewModel
     lateinit var dialog: AlertDialog
@@ -115,36 +117,7 @@ class VPNFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
 
 
-        binding.add.setOnClickListener {
-            val checked = if (autoDisconnect.isChecked) 1 else 0
-            if (!tunnel) {
-                if (binding.packageName.text.toString() != "" && binding.username.text.toString() != "" &&
-                    binding.password.text.toString() != "" && binding.server.text.toString() != ""
-                ) {
-                    packagem = PackageModel(
-                        binding.packageName.text.toString(),
-                        binding.username.text.toString(),
-                        binding.password.text.toString(),
-                        secModesDto.get(securityModeIndex),
-                        binding.server.text.toString(), "",
-                        "", "", false, null, null
-                        , null, null, null, null, null, null, null
-
-                    )
-                    progressBar.visibility = View.VISIBLE
-                    setupObserver(packagem)
-                } else {
-                    Toast.makeText(requireContext(), R.string.empty_field, Toast.LENGTH_SHORT).show()
-                }
-            }
-            else{
-                val t=Tunnel(tunnelName.text.toString(),checked,tunnelInterface.text.toString(),tunnelProtocol.text.toString(),tunnelLocalIPv4.text.toString(),tunnelRemoteIPv4.text.toString(),
-                    tunnelLocalIPv6.text.toString(),greRemoteIPv6.text.toString(),greLocalIPv6.text.toString(),greStaticIPv4.text.toString()
-                )
-                if(t.validateTunnel(requireContext()))
-                    setupTunnelObserver(t)
-            }
-        }
+        binding.add.setOnClickListener(VPNFragmentLambda0(autoDisconnect, this, binding, tunnelName, tunnelLocalIPv4, tunnelRemoteIPv4, tunnelLocalIPv6, greRemoteIPv6, greLocalIPv6, greStaticIPv4, tunnelInterface, tunnelProtocol))
 
 
 
@@ -334,6 +307,42 @@ class VPNFragment : Fragment(), AdapterView.OnItemSelectedListener {
                     Log.e("net", result.message.toString())
                 }
                 else -> {}
+            }
+        }
+    }
+
+    companion object {
+        /** The add button: a VPN (name, user, password, server) or a tunnel (Tunnel.validateTunnel) */
+        fun handleTunnelClick(autoDisconnect: CheckBox, fragment: VPNFragment, binding: FragmentVpnTunnelBinding, tunnelName: TextInputEditText,
+            tunnelLocalIPv4: TextInputEditText, tunnelRemoteIPv4: TextInputEditText, tunnelLocalIPv6: TextInputEditText, greRemoteIPv6: TextInputEditText,
+            greLocalIPv6: TextInputEditText, greStaticIPv4: TextInputEditText, tunnelInterface: TextInputEditText, tunnelProtocol: TextInputEditText, v: View) = with(fragment) {
+            val checked = if (autoDisconnect.isChecked) 1 else 0
+            if (!tunnel) {
+                if (binding.packageName.text.toString() != "" && binding.username.text.toString() != "" &&
+                    binding.password.text.toString() != "" && binding.server.text.toString() != ""
+                ) {
+                    packagem = PackageModel(
+                        binding.packageName.text.toString(),
+                        binding.username.text.toString(),
+                        binding.password.text.toString(),
+                        secModesDto.get(securityModeIndex),
+                        binding.server.text.toString(), "",
+                        "", "", false, null, null
+                        , null, null, null, null, null, null, null
+
+                    )
+                    progressBar.visibility = View.VISIBLE
+                    setupObserver(packagem)
+                } else {
+                    Toast.makeText(requireContext(), R.string.empty_field, Toast.LENGTH_SHORT).show()
+                }
+            }
+            else{
+                val t=Tunnel(tunnelName.text.toString(),checked,tunnelInterface.text.toString(),tunnelProtocol.text.toString(),tunnelLocalIPv4.text.toString(),tunnelRemoteIPv4.text.toString(),
+                    tunnelLocalIPv6.text.toString(),greRemoteIPv6.text.toString(),greLocalIPv6.text.toString(),greStaticIPv4.text.toString()
+                )
+                if(t.validateTunnel(requireContext()))
+                    setupTunnelObserver(t)
             }
         }
     }
