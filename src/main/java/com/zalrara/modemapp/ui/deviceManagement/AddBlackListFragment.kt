@@ -37,8 +37,8 @@ class AddBlackListFragment : Fragment() {
         val binding = FragmentAddBlackListBinding.inflate(inflater)
 
 
-        viewModel = ViewModelProvider(this).get(DeviceManagementViewModel::class.java)
-        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(DeviceManagementViewModel::class.java)
+        loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         progressBar = binding.progressbar
         val name = binding.name
         val mac = binding.mac
@@ -56,7 +56,7 @@ class AddBlackListFragment : Fragment() {
         binding.deviceList.setOnClickListener {
 
             this.findNavController()
-                .navigate(R.id.action_addBlackListFragment_to_deviceManagementFragment)
+                .navigate(AddBlackListFragmentDirections.actionAddBlackListFragmentToDeviceManagementFragment(null))
             onDestroy()
         }
         return binding.root
@@ -117,6 +117,7 @@ class AddBlackListFragment : Fragment() {
                     }
 
                     Resource.Status.PRE_EXECUTE -> {}
+                    else -> {}
                 }
             })
 
@@ -195,6 +196,7 @@ class AddBlackListFragment : Fragment() {
                 Resource.Status.PRE_EXECUTE -> {
 
                 }
+                else -> {}
             }
         })
 

@@ -59,6 +59,7 @@ class BlackListFragment : Hilt_BlackListFragment() {
         setupObserver()
         countTV = binding.count
         binding.backBtn.setOnClickListener{findNavController().popBackStack()}
+        binding.add.setOnClickListener{findNavController().navigate(R.id.action_blackListFragment_to_addBlackListFragment)}
         swipeRefreshLayout.isRefreshing = false
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         swipeRefreshLayout.setOnRefreshListener { setupObserver() }
@@ -67,7 +68,7 @@ class BlackListFragment : Hilt_BlackListFragment() {
 
     fun setupObserver(){
         swipeRefreshLayout.isRefreshing = true
-        viewModel.deviceList.observe(viewLifecycleOwner){result->
+        viewModel.getDeviceList().observe(viewLifecycleOwner){result->
             when(Resource.Status.valueOf(result.status.toString())){
                 Resource.Status.OK->{
                     if(result.data!=null){

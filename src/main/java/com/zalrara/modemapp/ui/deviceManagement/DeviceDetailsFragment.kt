@@ -25,7 +25,7 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 @AndroidEntryPoint
-class DeviceDetailsFragment : Fragment() {
+class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
     lateinit var viewModel: DeviceManagementViewModel
     lateinit var loginViewModel: LoginViewModel
     lateinit var dhcp: Dhcp
@@ -46,8 +46,8 @@ class DeviceDetailsFragment : Fragment() {
         val Data = navArgs<DeviceDetailsFragmentArgs>().value.dhcp
         dhcp = Data
 
-        binding.ip.setText(Data.ip)
-        binding.mac.setText(Data.mac)
+        binding.ip.setText(Data.IP)
+        binding.mac.setText(Data.MAC)
         binding.name.setText(Data.host)
         progressBar = binding.progressbar
         binding.blackListbtn.setOnClickListener { setupObserver(dhcp, binding) }
@@ -60,7 +60,7 @@ class DeviceDetailsFragment : Fragment() {
 
 
 
-        if (dhcp.ip == "N/A") initBlocked(binding)
+        if (dhcp.IP == "N/A") initBlocked(binding)
 
 
         return binding.root

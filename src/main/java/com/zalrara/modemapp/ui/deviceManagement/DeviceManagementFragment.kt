@@ -27,7 +27,7 @@ import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceManagementFragment : Fragment() {
+class DeviceManagementFragment : Hilt_DeviceManagementFragment() {
 
 
     lateinit var viewModel: DeviceManagementViewModel
@@ -90,7 +90,7 @@ class DeviceManagementFragment : Fragment() {
     }
     fun setupObserver() {
         swipeRefreshLayout.isRefreshing = true
-        viewModel.deviceList.observe(viewLifecycleOwner) { it ->
+        viewModel.getDeviceList().observe(viewLifecycleOwner) { it ->
             // runs whenever the device list result changes
             when (Resource.Status.valueOf(it.status.toString())) {
                 Resource.Status.OK -> {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
@@ -55,7 +56,7 @@ public class DeviceManagementFragmentArgs implements NavArgs {
     return __result;
   }
 
-  @NonNull
+  @Nullable
   public DhcpDto getDhcp() {
     return (DhcpDto) arguments.get("dhcp");
   }

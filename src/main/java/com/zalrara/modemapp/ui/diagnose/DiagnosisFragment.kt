@@ -35,7 +35,7 @@ import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DiagnosisFragment : Fragment() {
+class DiagnosisFragment : Hilt_DiagnosisFragment() {
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var viewModel: WifiDiagnosisViewModel

@@ -12,7 +12,7 @@ import com.zalrara.modemapp.databinding.FragmentLoginDiagnosisBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginDiagnosisFragment : Fragment() {
+class LoginDiagnosisFragment : Hilt_LoginDiagnosisFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StartDiagnosisFragment : Fragment() {
+class StartDiagnosisFragment : Hilt_StartDiagnosisFragment() {
     lateinit var loginViewModel: LoginViewModel
     lateinit var viewModel: WifiDiagnosisViewModel
 

@@ -39,7 +39,7 @@ class WifiDiagnosisViewModel @Inject constructor(
 
     val wifiInfoList = MutableLiveData<List<WifiInfoEntity>>()
 
-    // the session cookie last handed in by the diagnosis screens; reboot() sends it
+    // the session cookie last handed in by the diagnosis screens; reboot() sends it unless given one
     private var cookies = ""
 
     fun getWifiInfo(): Job = viewModelScope.launch {
@@ -129,7 +129,7 @@ class WifiDiagnosisViewModel @Inject constructor(
         return result
     }
 
-    fun reboot(): LiveData<Resource<String>> {
+    fun reboot(cookies: String = this.cookies): LiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
             val map = HashMap<String, String>()

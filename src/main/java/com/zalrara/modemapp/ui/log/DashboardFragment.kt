@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : Hilt_DashboardFragment() {
 
     lateinit var viewModel: DashboardViewModel
     lateinit var loginViewModel: LoginViewModel
@@ -180,7 +180,7 @@ class DashboardFragment : Fragment() {
 
     fun setupObserver() {
         swipeRefreshLayout.isRefreshing = true
-        viewModel.deviceList.observe(
+        viewModel.getDeviceList().observe(
             viewLifecycleOwner
         ) { resource: Resource<Any?> ->
             when (Status.valueOf(resource!!.status.toString())) {
@@ -1098,7 +1098,7 @@ class DashboardFragment : Fragment() {
                                     ""
                                 )!!
                             )
-                            if (info.mACAddress == preferences.getString("mac", "")) {
+                            if (info.MACAddress == preferences.getString("mac", "")) {
                                 SetupModem(requireContext()).deleteModem()
                                 val uri =
                                     Uri.parse("ModemApp://com.zalrara.modemapp.ui.setup.WifiListFragment")

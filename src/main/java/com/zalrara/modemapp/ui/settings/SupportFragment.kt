@@ -1,5 +1,6 @@
 package com.zalrara.modemapp.ui.settings
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class SupportFragment : Fragment() {
 
 
     private fun reboot(){
-        viewModel.reboot().observe(viewLifecycleOwner) {
+        viewModel.reboot(requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE).getString("cookies", "")!!).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.OK -> {
                     if (it.data != null) {

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceInfoFragment : Fragment() {
+class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
     lateinit var model: TextView
     lateinit var modelN: TextView
     lateinit var firmware: TextView
@@ -82,7 +82,7 @@ class DeviceInfoFragment : Fragment() {
     }
     fun setupObserver() {
         progressBar.visibility = View.VISIBLE
-        viewModel.deviceList.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeviceList().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }
@@ -116,6 +116,7 @@ class DeviceInfoFragment : Fragment() {
                         loginViewModel.login(requireContext())
                         setupLoginObserver()
                     }
+                else -> {}
             }
         })
     }
@@ -168,6 +169,7 @@ class DeviceInfoFragment : Fragment() {
                         loginViewModel.login(requireContext())
                         setupLoginObserver()
                     }
+                else -> {}
             }
         })
     }
@@ -192,14 +194,13 @@ class DeviceInfoFragment : Fragment() {
 
                         } else {
                             // fall back to the modem details stored in preferences
-                            var binfo =ModemDto( modemName = sharedPreferences.getString("serial", "")!!,
-                                cId = Integer.parseInt(sharedPreferences.getString("cID", "")!!),
-                                modemAddress = sharedPreferences.getString("ssid", ""),
-                                isAlivePing = true,
-                                isDeviceOnline = true,
-                                serialNumber = sharedPreferences.getString("ssid", ""),
+                            var binfo =ModemDto(null, null, serialNumber = sharedPreferences.getString("ssid", ""),
+                                CustomerID = Integer.parseInt(sharedPreferences.getString("cID", "")!!), null, null,
+                                modemName = sharedPreferences.getString("serial", "")!!, null, null, null, null,
+                                IsActive = true, null, null, null, null, null, null,
+                                null, SSID = sharedPreferences.getString("ssid", ""),
                                 MACAddress = sharedPreferences.getString("mac", ""),
-                                ipAddress = sharedPreferences.getString("ip", ""))
+                                modemIP = sharedPreferences.getString("ip", ""), null)
                             asemounInit(binfo)
                         }
                     } else {
@@ -279,6 +280,7 @@ class DeviceInfoFragment : Fragment() {
                         progressBar.visibility = View.GONE
                         requireActivity().startActivity(Intent(requireActivity(), LoginActivity::class.java))
                     }
+                else -> {}
             }
         })
     }

@@ -71,15 +71,15 @@ class DeviceNameFragment : Hilt_DeviceNameFragment() {
                 val mac = sharedPreferences.getString("mac", "")
                 val ip = sharedPreferences.getString("ip", "")
                 val modemDto = ModemDto(
-                    serial = serial,
-                    cId = id,
-                    mId = mId,
+                    null, null, serialNumber = serial,
+                    CustomerID = id, null,
+                    modemID = mId,
 
-                    modemName = name,
-                    modemSSID = ssid,
-                    modemIp = ip,
-                    modemMac = mac,
-                    remoteState = false,
+                    modemName = name, null, null, null, null, null, null, null, null, null, null, null, null,
+                    SSID = ssid,
+                    MACAddress = mac,
+                    modemIP = ip,
+                    selected = null,
                 )
                 setupUpdateObservers(modemDto)
             } else Toast.makeText(requireContext(), R.string.empty_field, Toast.LENGTH_SHORT).show()
@@ -116,14 +116,14 @@ class DeviceNameFragment : Hilt_DeviceNameFragment() {
                                 sharedPreferences.edit()
                                     .putString("modemName", code.modemName).apply()
                                 findNavController().popBackStack(
-                                    R.id.action_diagnosisFragment_to_supportFragment,
+                                    R.id.deviceNameFragment,
                                     true
                                 )
                             }
                             else -> Toast.makeText(
                                 requireContext(),
                                 Errors.errorMessage(
-                                    response.status.toString(),
+                                    response.data.status.toString(),
                                     requireContext()
                                 ),
                                 Toast.LENGTH_SHORT
@@ -142,6 +142,7 @@ class DeviceNameFragment : Hilt_DeviceNameFragment() {
                     Log.e("net", response.message.toString())
                 }
                 Resource.Status.LOADING -> progressBar.visibility = View.VISIBLE
+                else -> {}
             }
         }
     }

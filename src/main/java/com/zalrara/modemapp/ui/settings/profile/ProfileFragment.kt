@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     lateinit var viewModel: ProfileViewModel
     lateinit var progressBar: ProgressBar
     lateinit var phone: TextInputEditText
@@ -57,7 +57,6 @@ class ProfileFragment : Fragment() {
         val prf = requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         val cID = prf.getString("cID", "")
         binding.okbtn.setOnClickListener {
-            val cstmr=CustomerModems.CREATOR
             // Only the customer id, mobile number and e-mail are filled in for the update
             val customer=CustomerModems(
                 null, null, null, null, null, null, null, null, null, null, cID!!.toInt(),

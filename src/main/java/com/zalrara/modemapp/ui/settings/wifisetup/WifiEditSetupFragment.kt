@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class WifiEditSetupFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSelectedListener {
     lateinit var loginViewModel: LoginViewModel
     lateinit var viewModel: WifiSetupViewModel
     var securityModeIndex = -1
@@ -110,7 +110,7 @@ class WifiEditSetupFragment : Fragment(), AdapterView.OnItemSelectedListener {
         val sharedPreferences =
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         viewModel.wifiInfoList.observe(viewLifecycleOwner) {
-            var c = sharedPreferences.getInt("count", 0)
+            var c = sharedPreferences.getInt("count", 1)
             ssidTV.setText(it?.get(--c)?.ssid)
         }
     }
@@ -160,13 +160,13 @@ class WifiEditSetupFragment : Fragment(), AdapterView.OnItemSelectedListener {
                             //if success, register the modem and go back
                             if (isSuccess) {
                                 if (isConnected(requireContext())) {
-                                    val modemDto= ModemDto(
-                                        serial= sharedPreferences.getString("serial",""),
-                                        cId=sharedPreferences.getString("cID","")!!.toInt(),
-                                        mId=sharedPreferences.getInt("mId",0),
-                                        ssid=setupModel.ssid,
-                                        mac = sharedPreferences.getString("mac",""),
-                                        ip=sharedPreferences.getString("ip",""))
+                                    val modemDto= ModemDto(null, null,
+                                        serialNumber= sharedPreferences.getString("serial",""),
+                                        CustomerID=sharedPreferences.getString("cID","")!!.toInt(), null,
+                                        modemID=sharedPreferences.getInt("mId",0), null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                        SSID=setupModel.ssid,
+                                        MACAddress = sharedPreferences.getString("mac",""),
+                                        modemIP=sharedPreferences.getString("ip",""), null)
                                     setupObservers(modemDto)
                                 }
                                 sharedPreferences.edit().putBoolean("modemInsert", true).apply()
