@@ -1,14 +1,10 @@
 #!/bin/bash
-# Run by Maven (generate-sources): copies src/main/java less the files listed in
-# not-yet-built.txt into target/src-main (the source root that is compiled), unpacks the
-# AARs that Maven copied to target/aar-files, runs Debian's aapt over src/main/res and every
-# library's res/ to make R, and writes the test_config.properties through which Robolectric
-# finds the resources and the manifest.
+# Run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar-files,
+# runs Debian's aapt over src/main/res and every library's res/ to make R, and writes the
+# test_config.properties through which Robolectric finds the resources and the manifest.
 set -e
 T=target
-rm -rf $T/src-main; mkdir -p $T/src-main $T/classes $T/generated-sources/r
-cp -r src/main/java/. $T/src-main/
-grep -v '^#' not-yet-built.txt | grep . | while read -r f; do rm -f "$T/src-main/$f"; done
+mkdir -p $T/classes $T/generated-sources/r
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); mkdir -p "$T/aars/$n"
   unzip -q -o "$f" -d "$T/aars/$n" classes.jar "res/*" AndroidManifest.xml 2>/dev/null || true

@@ -75,7 +75,8 @@ object PhoneHost {
         settle()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: return activity
-            activity = launch(next)
+            // system screens (the permission prompt, settings panels) are not the app's: the user leaves them at once
+            if (next.component?.packageName == activity.packageName) activity = launch(next)
         }
     }
 

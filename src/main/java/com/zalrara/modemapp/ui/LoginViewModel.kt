@@ -22,6 +22,7 @@ import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.utility.CryptographyManager
 import com.zalrara.modemapp.utility.EncryptedData
 import com.zalrara.modemapp.utility.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.nio.charset.Charset
 import java.util.HashMap
 import javax.inject.Inject
@@ -35,6 +36,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.zalrara.modemapp.ui.setupLoginWithoutPatterObserver as setupLoginWithoutPatterObserverTask
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     val repository: ModemRepository,
     private val dbRepository: DBRepository

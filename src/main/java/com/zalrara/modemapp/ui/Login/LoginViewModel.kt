@@ -9,6 +9,7 @@ import com.zalrara.modemapp.data.remote.LoginDto
 import com.zalrara.modemapp.data.remote.OTPModem
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.Repository
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val api: Api) : ViewModel() {
     val res = MutableLiveData<CustomerDto>()
 

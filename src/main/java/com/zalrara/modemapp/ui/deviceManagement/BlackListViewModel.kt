@@ -8,6 +8,7 @@ import com.zalrara.modemapp.data.remote.Dhcp
 import com.zalrara.modemapp.data.remote.WifiMac
 import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.utility.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import retrofit2.Response
 import retrofit2.await
 import retrofit2.awaitResponse
 
+@HiltViewModel
 class BlackListViewModel @Inject constructor(internal val repository: ModemRepository,private val context:Context) : ViewModel() {
 
     fun getDeviceList():LiveData<Resource<WifiMac>>{

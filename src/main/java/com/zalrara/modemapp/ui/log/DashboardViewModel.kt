@@ -19,6 +19,7 @@ import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import com.google.gson.JsonObject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.awaitResponse
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val api:Api, private val dbRepository: DBRepository, internal val repository: ModemRepository
            ) : ViewModel() {

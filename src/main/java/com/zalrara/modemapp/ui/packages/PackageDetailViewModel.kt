@@ -12,6 +12,7 @@ import com.zalrara.modemapp.data.repository.DBRepository
 import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import retrofit2.await
 import retrofit2.awaitResponse
 
+@HiltViewModel
 class PackageDetailViewModel @Inject constructor(
     private val api: Api,
     private val repository: ModemRepository,

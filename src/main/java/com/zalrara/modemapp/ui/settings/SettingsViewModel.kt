@@ -10,6 +10,7 @@ import com.zalrara.modemapp.db.entity.ModemInfoEntity
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.utility.Resource
 import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import javax.inject.Inject
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val repository: ModemRepository,
     private val dbRepository: DBRepository

@@ -9,12 +9,14 @@ import com.zalrara.modemapp.data.repository.DBRepository
 import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.utility.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import retrofit2.Call
 
+@HiltViewModel
 class EasySetupViewModel @Inject constructor(private val repository: ModemRepository, private val dbRepository: DBRepository) : ViewModel() {
 
 

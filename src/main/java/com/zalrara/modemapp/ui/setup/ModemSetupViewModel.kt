@@ -10,6 +10,7 @@ import com.zalrara.modemapp.db.entity.ModemInfoEntity
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -23,6 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+@HiltViewModel
 class ModemSetupViewModel @Inject constructor(
     private val api: Api,
     internal val repository: ModemRepository,

@@ -15,6 +15,7 @@ import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -29,6 +30,7 @@ import retrofit2.Response
 
 import unnamed.Repository
 
+@HiltViewModel
 class WifiSetupViewModel @Inject constructor(
   private val api: Api,
   val repository: ModemRepository,

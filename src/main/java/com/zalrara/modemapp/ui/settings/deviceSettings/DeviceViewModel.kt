@@ -14,6 +14,7 @@ import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import com.google.gson.JsonObject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import retrofit2.awaitResponse
 
 import unnamed.Repository
 
+@HiltViewModel
 class DeviceViewModel @Inject constructor(private val api: Api,private val repository: ModemRepository, private val dbRepository: DBRepository) : ViewModel() {
     fun updateModem(modeminfo: ModemDto):LiveData<Resource<ResultDto>> {
         val data= MutableLiveData<Resource<ResultDto>>()

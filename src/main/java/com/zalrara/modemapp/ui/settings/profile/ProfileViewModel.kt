@@ -8,6 +8,7 @@ import com.zalrara.modemapp.data.remote.CustomerModems
 import com.zalrara.modemapp.data.remote.ResultDto
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.Repository
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(private val api: Api) : ViewModel() {
     fun getCustomerInfo(id: String): LiveData<Resource<CustomerDto>> {
         val customer = MutableLiveData<Resource<CustomerDto>>()
