@@ -18,16 +18,28 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.io.IOException
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 
 object PhoneHost {
+
+    init {
+        // ART has no Java modules: the app's Gson may reflect into framework classes holding java.io types (WifiSsid.octets)
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = MethodHandles.Lookup::class.java.getDeclaredField("IMPL_LOOKUP")
+        val lookup = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as MethodHandles.Lookup
+        lookup.findVirtual(Module::class.java, "implAddOpens", MethodType.methodType(Void.TYPE, String::class.java))
+            .invoke(Any::class.java.module, "java.io")
+    }
 
     /** Whether the outside internet answers (https://www.google.com and the like); the modem stand-in has its own flag. */
     @Volatile
@@ -65,6 +77,13 @@ object PhoneHost {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network)
         shadowOf(connectivity).setActiveNetworkInfo(network)
         installInternet()
+    }
+
+    /** The radio joins [ssid] on its own thread once [ready] holds (the app asked for it, the modem switched its network), while the app waits. */
+    fun joinWifiWhen(context: Context, ssid: String, ready: () -> Boolean) = thread(isDaemon = true) {
+        val end = System.currentTimeMillis() + 30000
+        while (!ready() && System.currentTimeMillis() < end) Thread.sleep(50)
+        joinWifi(context, ssid)
     }
 
     /** Starts [intent] as the system would, then every activity that the started ones start in turn; returns the last. */

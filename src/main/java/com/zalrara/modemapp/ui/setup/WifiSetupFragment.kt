@@ -162,6 +162,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
                                         loginViewModel.setupLoginWithoutPatterObserver(  "admin", "123456789123456", requireContext())
 
                                     }
+                                    sharedPreferences.edit().putString("logindone", "modemSetup").apply()
                                     findNavController().navigate(R.id.action_wifiSetupFragment_to_modemSetupFragment)
                                 } else {
                                     val us = sharedPreferences.getString("uslocal", "")
@@ -188,6 +189,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
 
                                     sharedPreferences.edit().remove("uslocal").apply()
                                     sharedPreferences.edit().remove("plocal").apply()
+                                    sharedPreferences.edit().putString("logindone", "welcome").apply()
 
 
                                     findNavController().navigate(

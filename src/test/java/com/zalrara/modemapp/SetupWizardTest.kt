@@ -1,0 +1,197 @@
+package com.zalrara.modemapp
+
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import com.zalrara.modemapp.db.AppDatabase
+import com.zalrara.modemapp.db.entity.WifiInfoEntity
+import com.zalrara.modemapp.di.DBModule
+import com.zalrara.modemapp.ui.HomePageActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import standin.PhoneHost
+
+/** J02-J09: the setup wizard, each step started where the app resumes it (MainActivity's saved lastFragment). */
+class SetupWizardTest : AppTest() {
+
+    private val modemSsid get() = modem.str("wifi.ssid")
+
+    // MainActivity's list: 1 phone sign-in, 2 e-mail, 4 modem list, 5 Wi-Fi list, 7 serial, 8 Wi-Fi setup, 9 admin password, 10 welcome
+    private fun launchAt(lastFragment: Int) {
+        prefs.edit().putInt("lastFragment", lastFragment).commit()
+        launchApp()
+    }
+
+    private fun tapRow(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(screen.window.decorView) ?: error("no row $text")
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        settle()
+    }
+
+    /** Chooses the modem's network in the Wi-Fi list and gives its password; the radio joins once the app asks. */
+    private fun joinModemWifi(password: String) {
+        tapRow(modemSsid)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.pass).text = password
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val requests = connectivity.networkCallbacks.size
+        PhoneHost.joinWifiWhen(app, modemSsid) { connectivity.networkCallbacks.size > requests }
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        settle()
+    }
+
+    /** What the Wi-Fi list's default login leaves: the modem's session cookie and which default password worked. */
+    private fun loggedInToModem() {
+        val form = FormBody.Builder().add("cmd", "login").add("user", "admin").add("pwd", modem.str("admin.password")).build()
+        val login = OkHttpClient().newCall(Request.Builder().url(modem.baseUrl + "login.php").post(form).build()).execute()
+        prefs.edit().putString("cookies", login.header("Set-Cookie")).putString("passType", "txt").commit()
+    }
+
+    private fun <T> db(block: suspend (AppDatabase) -> T): T = runBlocking(Dispatchers.IO) {
+        DBModule.provideAppDatabase(app).let { try { block(it) } finally { it.close() } }
+    }
+
+    /** J02: a 9-digit number is refused; the customer's number gets a one-time code, which signs in and lists the customer's modems. */
+    @Test
+    fun phoneSignInByOneTimeCodeListsTheCustomersModems() {
+        launchAt(1)
+        type(R.id.phone, "912123456")
+        tap(R.id.ok_btn)
+        assertEquals("شماره موبایل اشتباه است", lastToast())
+
+        type(R.id.phone, "09121234567")
+        tap(R.id.ok_btn)
+        assertEquals(R.id.codeFragment, destination())
+        type(R.id.code, vendor.codeFor("09121234567")!!)
+        tap(R.id.ok_btn)
+        assertEquals(R.id.modemListFragment, destination())
+        assertEquals("1001", prefs.getString("cID", null))
+        assertTrue(texts().contains("Home"))
+    }
+
+    /** J02: a customer without modems signs in by e-mail and goes on to the Wi-Fi list. */
+    @Test
+    fun emailSignInWithoutModemsGoesToTheWifiList() {
+        launchAt(2)
+        type(R.id.phone, "omid@example.com")
+        tap(R.id.ok_btn)
+        type(R.id.code, vendor.codeFor("omid@example.com")!!)
+        tap(R.id.ok_btn)
+        assertEquals(R.id.wifiListFragment, destination())
+        assertEquals("1002", prefs.getString("cID", null))
+    }
+
+    /** J03: choosing one of the customer's modems finishes the wizard with it. */
+    @Test
+    fun choosingACustomersModemFinishesTheWizardWithIt() {
+        prefs.edit().putString("cID", "1001").commit()
+        launchAt(4)
+        tapRow("Home")
+        tap(R.id.select)
+        assertEquals(R.id.wellcomeFragment, destination())
+        assertEquals("LM4F2A0001", prefs.getString("serial", null))
+        assertEquals("Home", prefs.getString("modemName", null))
+        assertEquals("LM-400", prefs.getString("model", null))
+        assertEquals(1, vendor.list("modems").size)
+    }
+
+    /** J04: from another network the phone joins the modem's Wi-Fi; the default admin login works, so the serial is asked. */
+    @Test
+    fun joiningTheModemsWifiLogsInWithTheDefaultPassword() {
+        PhoneHost.joinWifi(app, "HomeNet")
+        PhoneHost.scan(app, "HomeNet", modemSsid)
+        launchAt(5)
+        joinModemWifi(modem.str("wifi.pass"))
+        assertEquals(R.id.serialFragment, destination())
+        assertTrue(prefs.getString("cookies", "")!!.startsWith("PHPSESSID="))
+        assertEquals("txt", prefs.getString("passType", null))
+    }
+
+    /** J05: the serial number is required, then saved, and the modem's Wi-Fi comes next. */
+    @Test
+    fun serialIsRequiredThenSaved() {
+        launchAt(7)
+        tap(R.id.select)
+        assertEquals(app.getString(R.string.empty_field), lastToast())
+        type(R.id.serial, "LM4F2A0002")
+        tap(R.id.select)
+        assertEquals(R.id.wifiSetupFragment, destination())
+        assertEquals("LM4F2A0002", prefs.getString("serial", null))
+    }
+
+    /** J06: the modem takes the new SSID and password, the phone rejoins it, and the admin password comes next. */
+    @Test
+    fun settingTheModemsWifiRejoinsItAndAsksForTheAdminPassword() {
+        loggedInToModem()
+        launchAt(8)
+        type(R.id.ssid, "MyHome")
+        type(R.id.pass, "home-pass-1")
+        PhoneHost.joinWifiWhen(app, "MyHome") { modem.str("wifi.ssid") == "MyHome" }
+        tap(R.id.select)
+        assertEquals(R.id.modemSetupFragment, destination())
+        assertEquals("home-pass-1", modem.str("wifi.pass"))
+        assertEquals("psk2", modem.str("wifi.enc"))
+        assertEquals("MyHome", prefs.getString("modemName", null))
+        assertEquals("modemSetup", prefs.getString("logindone", null))
+        assertEquals(listOf("MyHome"), db { it.wifiDao().getWifiInfo().first().map { w -> w.ssid } })
+    }
+
+    /** J07: the default admin password is replaced by the user's, then the welcome page. */
+    @Test
+    fun adminPasswordIsReplaced() {
+        loggedInToModem()
+        launchAt(9)
+        type(R.id.password, "n3w-admin-pass")
+        type(R.id.repeatPass, "n3w-admin-pass")
+        tap(R.id.select)
+        assertEquals(R.id.wellcomeFragment, destination())
+        assertEquals("n3w-admin-pass", modem.str("admin.password"))
+    }
+
+    /** J08: a modem with its own admin password refuses the defaults; the user's login is kept (encrypted behind the fingerprint) and the serial is asked. */
+    @Test
+    fun modemWithItsOwnPasswordIsLoggedInByTheUser() {
+        modem.set("admin.password", "own-pass-77")
+        launchAt(5)
+        joinModemWifi(modem.str("wifi.pass"))
+        assertEquals(R.id.modemLoginFragment, destination())
+        type(R.id.username, "admin")
+        type(R.id.password, "own-pass-77")
+        tap(R.id.select)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        assertEquals(R.id.serialFragment, destination())
+        assertTrue(prefs.getString("cookies", "")!!.startsWith("PHPSESSID="))
+        assertEquals("own-pass-77", prefs.getString("plocal", null))
+        assertTrue(prefs.getBoolean("modemSetup", false))
+        assertEquals(1, db { it.modemDao().getModemInfo().first().size })
+    }
+
+    /** J09: the welcome page registers the new modem with the vendor, then opens the home screen. */
+    @Test
+    fun welcomeRegistersTheModemThenOpensTheHomeScreen() {
+        prefs.edit().putString("cID", "1002").putString("serial", "LM4F2A0002").commit()
+        db { it.wifiDao().insert(WifiInfoEntity(1, 0, "MyHome", modem.baseUrl)) }
+        launchAt(10)
+        val added = vendor.list("modems").single { it["CustomerID"] == "1002" }
+        assertEquals("LM4F2A0002", added["SerialNumber"])
+        assertEquals("MyHome", added["SSID"])
+        assertEquals(added["ModemID"]!!.toInt(), prefs.getInt("mId", 0))
+        assertTrue(prefs.getBoolean("setup", false))
+        tap(R.id.start)
+        assertEquals(HomePageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
