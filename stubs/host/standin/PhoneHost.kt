@@ -18,8 +18,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.io.IOException
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
@@ -31,15 +29,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 
 object PhoneHost {
-
-    init {
-        // ART has no Java modules: the app's Gson may reflect into framework classes holding java.io types (WifiSsid.octets)
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val field = MethodHandles.Lookup::class.java.getDeclaredField("IMPL_LOOKUP")
-        val lookup = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as MethodHandles.Lookup
-        lookup.findVirtual(Module::class.java, "implAddOpens", MethodType.methodType(Void.TYPE, String::class.java))
-            .invoke(Any::class.java.module, "java.io")
-    }
 
     /** Whether the outside internet answers (https://www.google.com and the like); the modem stand-in has its own flag. */
     @Volatile
