@@ -46,6 +46,9 @@ class ModemStandIn(dataFile: File = File("stubs/modem-data.json")) : StandInServ
         exchange.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }.map { it.trim() }
             .firstOrNull { it.startsWith("PHPSESSID=") }?.substringAfter("=")
 
+    /** A new admin session as login.php opens it: the Set-Cookie value that the app keeps in modemprf "cookies". */
+    fun session(): String = synchronized(state) { login(str("admin.user"), str("admin.password")).headers.getValue("Set-Cookie") }
+
     private fun login(user: String?, pwd: String?): Reply {
         if (user != str("admin.user") || pwd != str("admin.password")) return text("Wrong user or password", 401)
         val id = UUID.randomUUID().toString().replace("-", "")
@@ -181,7 +184,7 @@ class ModemStandIn(dataFile: File = File("stubs/modem-data.json")) : StandInServ
                 set("reboots", get("reboots")!!.asInt + 1)
             }
             kind != null && params["cmd2"] == "connect" -> {
-                val name = params["uuid"] ?: params["name"]
+                val name = params["uuid"]
                 if ((get("lists.$kind") as JsonArray).none { it.asJsonObject.str("name") == name }) return text("Bad Request", 400)
                 set("connected.$kind", name)
                 if (kind == "vpn") return json(listOf("Done"))

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -51,6 +52,22 @@ abstract class AppTest {
             .putString("cID", customer["CustomerID"]).putString("serial", owned["SerialNumber"])
             .putString("modemName", owned["ModemName"]).putString("ssid", modem.str("wifi.ssid"))
             .commit()
+    }
+
+    /** The admin session that the wizard's modem login leaves in modemprf "cookies". */
+    protected fun signInModem() = prefs.edit().putString("cookies", modem.session()).commit()
+
+    /** The row of list [listId] that shows [text]. */
+    protected fun row(listId: Int, text: String): View {
+        settle(0)
+        val list = view<RecyclerView>(listId)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { PhoneHost.texts(it).contains(text) }
+    }
+
+    /** Taps the view [id] in the row of list [listId] that shows [text]. */
+    protected fun tapRow(listId: Int, text: String, id: Int = R.id.item) {
+        row(listId, text).findViewById<View>(id).performClick()
+        settle()
     }
 
     /** Starts the launcher activity and what it starts, as the phone would. */

@@ -70,9 +70,9 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                         hashMap["type"] = "list"
                         hashMap["listName"] = "wifi_mac"
                         if(dhcp.host!=null){
-                            hashMap["itemName"] = dhcp.host
+                            hashMap["name"] = dhcp.host
                         }else{
-                            hashMap["itemName"] = ""
+                            hashMap["name"] = ""
                         }
                         hashMap["mac"] = dhcp.MAC
                         result.postValue(Resource.loading())

@@ -236,7 +236,7 @@ class VPNViewModel @Inject constructor(
             PostData.clear()
             PostData["cmd"] = "VPN"
             PostData["cmd2"] = "connect"
-            PostData["name"] = name
+            PostData["uuid"] = name
             val call = repository.apply(cookies, PostData)
             if(call.await().contentEquals("Done"))
             {
