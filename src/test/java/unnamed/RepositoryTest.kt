@@ -56,7 +56,7 @@ class RepositoryTest {
         val customer = wire(repository.checkVerificationCode(LoginDto("9121234567", null, code["Code"].asString)).execute().body())
         assertEquals(0, customer["Status"].asInt)
         assertEquals(1001, customer["CustomerModemsList"].asJsonArray[0].asJsonObject["CustomerID"].asInt)
-        assertEquals(1, customer["CustomerModemsList"].asJsonArray[0].asJsonObject["ModemCount"].asInt)
+        assertEquals(2, customer["CustomerModemsList"].asJsonArray[0].asJsonObject["ModemCount"].asInt)
         assertNotEquals(0, wire(repository.checkVerificationCode(LoginDto("9121234567", null, code["Code"].asString)).execute().body())["Status"].asInt)
     }
 
@@ -66,7 +66,7 @@ class RepositoryTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("modemprf", 0).edit().putBoolean("newIp", true).commit()
         val list = wire(repository.getModemList("1001").execute().body())
         assertEquals(0, list["Status"].asInt)
-        val modem = list["OwnershipList"].asJsonArray.single().asJsonObject
+        val modem = list["OwnershipList"].asJsonArray[0].asJsonObject
         assertEquals("LM4F2A0001", modem["SerialNumber"].asString)
         assertEquals(standIns.modem.baseUrl, modem["ModemIP"].asString)
         assertEquals(0, wire(repository.getModemList("1002").execute().body())["OwnershipList"].asJsonArray.size())

@@ -8,6 +8,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.zalrara.modemapp.db.AppDatabase
+import com.zalrara.modemapp.di.DBModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -48,10 +52,14 @@ abstract class AppTest {
         val customer = vendor.list("customers")[0]
         val owned = vendor.list("modems").first { it["CustomerID"] == customer["CustomerID"] }
         prefs.edit().putBoolean("setup", true).putBoolean("launched", true)
-            .putString("cID", customer["CustomerID"]).putString("serial", owned["SerialNumber"])
-            .putString("modemName", owned["ModemName"]).putString("ssid", modem.str("wifi.ssid"))
+            .putString("cID", customer["CustomerID"]).putString("serial", owned["SerialNumber"]).putInt("mId", owned["ModemID"]!!.toInt())
+            .putString("modemName", owned["ModemName"]).putString("mac", owned["MACAddress"]).putString("ssid", modem.str("wifi.ssid"))
             .commit()
     }
+
+    /** Runs [block] on the app's Room database (a second handle on its file), off the main thread as Room asks. */
+    protected fun <T> room(block: AppDatabase.() -> T): T =
+        runBlocking(Dispatchers.IO) { DBModule.provideAppDatabase(app).run { try { block() } finally { close() } } }
 
     /** Starts the launcher activity and what it starts, as the phone would. */
     protected fun launchApp(): Activity {

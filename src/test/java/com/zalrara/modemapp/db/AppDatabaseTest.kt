@@ -43,20 +43,20 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun modemCredentialsAreKeptAndDeletedByModemId() = runBlocking(Dispatchers.IO) {
+    fun modemCredentialsAreReplacedAndDeletedById() = runBlocking(Dispatchers.IO) {
         val ct = byteArrayOf(1, 2, 3)
         val iv = byteArrayOf(4, 5)
+        assertEquals(3L, repository.insertModemInfo(ModemInfoEntity(3, 13, byteArrayOf(), byteArrayOf())))
         assertEquals(3L, repository.insertModemInfo(ModemInfoEntity(3, 12, ct, iv)))
-        assertEquals(-1L, repository.insertModemInfo(ModemInfoEntity(3, 13, byteArrayOf(), byteArrayOf())))
 
         val row = repository.getModemInfo().first().single()
         assertEquals(12, row.modemId)
         assertArrayEquals(ct, row.ct)
         assertArrayEquals(iv, row.iv)
 
-        repository.deleteModemInfoByModemId(3)
-        assertEquals(1, repository.getModemInfo().first().size)
         repository.deleteModemInfoByModemId(12)
+        assertEquals(1, repository.getModemInfo().first().size)
+        repository.deleteModemInfoByModemId(3)
         assertEquals(0, repository.getModemInfo().first().size)
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.http.GET
 @Dao
 interface ModemDao {
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(modemInfoEntity: ModemInfoEntity): Long
 
-    @Query("DELETE FROM modem WHERE modemId = :id")
+    @Query("DELETE FROM modem WHERE id = :id")
     fun deleteModemInfoByModemId(id : Int)
 
     @Update

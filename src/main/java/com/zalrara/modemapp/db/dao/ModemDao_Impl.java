@@ -37,7 +37,7 @@ public final class ModemDao_Impl implements ModemDao {
     this.__insertionAdapterOfModemInfoEntity = new EntityInsertionAdapter<ModemInfoEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `modem` (`id`,`modemId`,`ct`,`iv`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR REPLACE INTO `modem` (`id`,`modemId`,`ct`,`iv`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -82,7 +82,7 @@ public final class ModemDao_Impl implements ModemDao {
     this.__preparedStmtOfDeleteModemInfoByModemId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM modem WHERE modemId = ?";
+        final String _query = "DELETE FROM modem WHERE id = ?";
         return _query;
       }
     };

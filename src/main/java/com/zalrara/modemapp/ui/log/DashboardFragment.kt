@@ -130,7 +130,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         if (preferences.getBoolean("launched", false)) {
             modemIc.setImageDrawable(requireContext().getDrawable(R.drawable.ic_router_icon_on))
         }
-        homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        homeViewModel = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
         if (binding.simType.text.toString() == "") binding.simStrength.visibility = View.GONE
 
         //Bottom sheet set up
@@ -700,7 +700,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                             }
                             preferences.edit().putBoolean("modemLogin", true).apply()
                             preferences.edit().putBoolean("modemSetup", false).apply()
-                            modemSetup()
+                            setupModem()
                         }
                     } else {
                         Toast.makeText(
