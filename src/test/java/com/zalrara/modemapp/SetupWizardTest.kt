@@ -98,6 +98,7 @@ class SetupWizardTest : AppTest() {
     @Test
     fun choosingACustomersModemFinishesTheWizardWithIt() {
         prefs.edit().putString("cID", "1001").commit()
+        val registered = vendor.list("modems").size
         launchAt(4)
         tapRow("Home")
         tap(R.id.select)
@@ -105,7 +106,7 @@ class SetupWizardTest : AppTest() {
         assertEquals("LM4F2A0001", prefs.getString("serial", null))
         assertEquals("Home", prefs.getString("modemName", null))
         assertEquals("LM-400", prefs.getString("model", null))
-        assertEquals(1, vendor.list("modems").size)
+        assertEquals(registered, vendor.list("modems").size)
     }
 
     /** J04: from another network the phone joins the modem's Wi-Fi; the default admin login works, so the serial is asked. */

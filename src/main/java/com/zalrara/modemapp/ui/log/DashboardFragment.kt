@@ -700,7 +700,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                             }
                             preferences.edit().putBoolean("modemLogin", true).apply()
                             preferences.edit().putBoolean("modemSetup", false).apply()
-                            modemSetup()
+                            setupModem()
                         }
                     } else {
                         Toast.makeText(
