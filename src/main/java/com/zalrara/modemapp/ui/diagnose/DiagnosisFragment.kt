@@ -76,7 +76,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                     progressBar.visibility = View.GONE
                     it.data?.let { it1 ->
 
-                        if (it1.infoLte.disabled && it1.infoLte.disabled) {
+                        if (it1.infoLte.disabled && it1.infoWan.disabled) {
                             noSimNoWanDialog()
                         } else if (it1.infoLte.disabled) {
                             setupInternalConnectionObserver(cookies)

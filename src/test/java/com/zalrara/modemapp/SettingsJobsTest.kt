@@ -1,0 +1,149 @@
+package com.zalrara.modemapp
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import androidx.room.Room
+import com.zalrara.modemapp.db.AppDatabase
+import com.zalrara.modemapp.db.entity.WifiInfoEntity
+import com.zalrara.modemapp.ui.LoginActivity
+import java.io.File
+import java.util.zip.ZipFile
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import standin.PhoneHost
+
+/** J24-J29: the settings tab (Wi-Fi, device name and info, support: diagnosis and reboot) and the app update. */
+class SettingsJobsTest : AppTest() {
+
+    /** A finished setup (its Wi-Fi row in Room, the admin login's session and stored credentials), the app on its settings tab. */
+    private fun openSettings() {
+        setUpApp()
+        prefs.edit().putInt("mId", vendor.list("modems")[0]["ModemID"]!!.toInt()).commit()
+        Room.databaseBuilder(app, AppDatabase::class.java, "app_db.db").allowMainThreadQueries().build().apply {
+            wifiDao().insert(WifiInfoEntity(1, 0, modem.str("wifi.ssid"), prefs.getString("ip", "")!!))
+        }.close()
+        screen = PhoneHost.launch(Intent(app, LoginActivity::class.java))
+        type(R.id.username, modem.str("admin.user"))
+        type(R.id.pass, modem.str("admin.password"))
+        tap(R.id.select)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        launchApp()
+        tap(R.id.navigation_settings)
+    }
+
+    /** J24: the new SSID and password go to the modem, the phone rejoins, the vendor's record and modemprf follow. */
+    @Test
+    fun editWifiSetsModemAndVendor() {
+        openSettings()
+        tap(R.id.wifi)
+        tap(R.id.edit)
+        type(R.id.ssid, "Home-5G")
+        type(R.id.pass, "new-pass-42")
+        // the phone drops the old network and joins the new one once the modem applies it
+        thread(isDaemon = true) {
+            val end = System.currentTimeMillis() + 30000
+            while (modem.str("wifi.ssid") != "Home-5G" && System.currentTimeMillis() < end) Thread.sleep(50)
+            PhoneHost.joinWifi(app, "Home-5G")
+        }
+        tap(R.id.okbtn)
+        settle()
+        assertEquals("new-pass-42", modem.str("wifi.pass"))
+        assertEquals("Home-5G", vendor.list("modems")[0]["SSID"])
+        assertEquals("Home-5G", prefs.getString("ssid", null))
+        assertEquals(R.id.navigation_settings, destination())
+    }
+
+    /** J25: an empty name is refused; a name goes to the vendor, then to modemprf. */
+    @Test
+    fun renameNeedsANameThenSavesIt() {
+        openSettings()
+        tap(R.id.device)
+        tap(R.id.device_name)
+        tap(R.id.edit)
+        type(R.id.device_name, "")
+        tap(R.id.okbtn)
+        assertEquals(app.getString(R.string.empty_field), lastToast())
+        type(R.id.device_name, "Office")
+        tap(R.id.okbtn)
+        assertEquals("Office", vendor.list("modems")[0]["ModemName"])
+        assertEquals("Office", prefs.getString("modemName", null))
+        assertEquals(R.id.deviceSettingsFragment, destination())
+    }
+
+    /** J26: firmware from the modem, IMEI and operator from its SIM, model, serial and MAC from the vendor. */
+    @Test
+    fun deviceInfoShowsModemSimAndVendorRecord() {
+        openSettings()
+        tap(R.id.device)
+        tap(R.id.about_device)
+        val owned = vendor.list("modems")[0]
+        assertTrue(texts().containsAll(listOf(modem.str("firmware.version"), modem.str("sim.imei"), "MTN Irancell",
+            owned["ModemModel"], owned["SerialNumber"], owned["MACAddress"])))
+    }
+
+    private fun diagnose() {
+        openSettings()
+        tap(R.id.support)
+        tap(R.id.diagnosis)
+        tap(R.id.select)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle(3000)
+    }
+
+    /** J27: SSID, login, SIM, the modem's pings and the phone's own reach all pass. */
+    @Test
+    fun diagnosisFindsNoFault() {
+        diagnose()
+        assertEquals(R.id.diagnosisDoneFragment, destination())
+    }
+
+    /** J27: the modem reports a weak signal; the diagnosis stops at the weak-signal dialog. */
+    @Test
+    fun diagnosisShowsWeakSignal() {
+        modem.set("sim.signal.rssi", -80)
+        diagnose()
+        assertEquals(R.id.diagnosisFragment, destination())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.diagnosis_weak_signal), shadowOf(dialog.window!!.decorView).innerText().trim())
+    }
+
+    /** J28 */
+    @Test
+    fun rebootRestartsModem() {
+        openSettings()
+        tap(R.id.support)
+        tap(R.id.reboot)
+        assertEquals(1, modem.get("reboots")!!.asInt)
+    }
+
+    /** J29: a connectivity change brings the vendor's newer version as a notification; its screen downloads the package. */
+    @Test
+    fun updateNotifiesThenDownloads() {
+        setUpApp()
+        // as the app starts after an install: not yet launched, no update address
+        prefs.edit().putBoolean("launched", false).remove("updateAddress").commit()
+        launchApp()
+        tap(R.id.navigation_dashboard)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        settle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val offer = notifications.getNotification(1234)
+        assertTrue(offer.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("2.1"))
+        screen = PhoneHost.launch(shadowOf(offer.contentIntent).savedIntent)
+        view<View>(R.id.btn_update).performClick()
+        assertEquals(app.getString(R.string.downloading), notifications.getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE))
+        settle()
+        ZipFile(File(app.getExternalFilesDir(null), "modem.apk")).use { apk ->
+            assertTrue(apk.getInputStream(apk.getEntry("AndroidManifest.xml")).reader().readText().contains("versionName=\"2.1\""))
+        }
+    }
+}
