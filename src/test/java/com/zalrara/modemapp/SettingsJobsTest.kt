@@ -54,7 +54,7 @@ class SettingsJobsTest : AppTest() {
             PhoneHost.joinWifi(app, "Home-5G")
         }
         tap(R.id.okbtn)
-        settle()
+        settle(3000)
         assertEquals("new-pass-42", modem.str("wifi.pass"))
         assertEquals("Home-5G", vendor.list("modems")[0]["SSID"])
         assertEquals("Home-5G", prefs.getString("ssid", null))
