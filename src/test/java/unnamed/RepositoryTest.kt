@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zalrara.modemapp.data.remote.CustomerModems
@@ -17,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.StandIns
 
 /** The vendor Repository, built by AppModule's providers, against the vendor stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoryTest {
 
     private lateinit var standIns: StandIns

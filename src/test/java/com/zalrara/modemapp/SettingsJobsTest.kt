@@ -4,8 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
-import androidx.room.Room
-import com.zalrara.modemapp.db.AppDatabase
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.LoginActivity
 import java.io.File
@@ -25,10 +23,7 @@ class SettingsJobsTest : AppTest() {
     /** A finished setup (its Wi-Fi row in Room, the admin login's session and stored credentials), the app on its settings tab. */
     private fun openSettings() {
         setUpApp()
-        prefs.edit().putInt("mId", vendor.list("modems")[0]["ModemID"]!!.toInt()).commit()
-        Room.databaseBuilder(app, AppDatabase::class.java, "app_db.db").allowMainThreadQueries().build().apply {
-            wifiDao().insert(WifiInfoEntity(1, 0, modem.str("wifi.ssid"), prefs.getString("ip", "")!!))
-        }.close()
+        room { wifiDao().insert(WifiInfoEntity(1, 0, modem.str("wifi.ssid"), prefs.getString("ip", "")!!)) }
         screen = PhoneHost.launch(Intent(app, LoginActivity::class.java))
         type(R.id.username, modem.str("admin.user"))
         type(R.id.pass, modem.str("admin.password"))

@@ -1,6 +1,5 @@
 package com.zalrara.modemapp.db
 
-import android.app.Application
 import com.zalrara.modemapp.data.repository.DBRepository
 import com.zalrara.modemapp.db.entity.ModemInfoEntity
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
@@ -15,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // Room refuses queries on the main thread (DBModule does not allow them): each test runs on Dispatchers.IO.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
 
     private val db = DBModule.provideAppDatabase(RuntimeEnvironment.getApplication())

@@ -1,6 +1,5 @@
 package com.zalrara.modemapp.utility
 
-import android.app.Application
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -19,7 +18,7 @@ import standin.AndroidKeyStoreStandIn
 import standin.ShadowCryptoBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowCryptoBiometricPrompt::class])
+@Config(shadows = [ShadowCryptoBiometricPrompt::class])
 class CryptographyManagerTest {
 
     private lateinit var activity: FragmentActivity

@@ -1,6 +1,5 @@
 package com.zalrara.modemapp.data.repository
 
-import android.app.Application
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Response
 import standin.StandIns
 
 /** ModemRepository, built by AppModule's providers, against the modem stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ModemRepositoryTest {
 
     private lateinit var standIns: StandIns
