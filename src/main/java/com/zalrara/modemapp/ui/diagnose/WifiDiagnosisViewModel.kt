@@ -9,6 +9,7 @@ import com.zalrara.modemapp.data.remote.WifiInfoDtoX
 import com.zalrara.modemapp.data.repository.DBRepository
 import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
+import com.zalrara.modemapp.ui.log.SimDataCallback
 import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import com.google.gson.JsonObject
@@ -39,9 +40,6 @@ class WifiDiagnosisViewModel @Inject constructor(
 
     val wifiInfoList = MutableLiveData<List<WifiInfoEntity>>()
 
-    // the session cookie last handed in by the diagnosis screens; reboot() sends it unless given one
-    private var cookies = ""
-
     fun getWifiInfo(): Job = viewModelScope.launch {
         dbRepository.getOfflineWifiInfo().collect(object : FlowCollector<List<WifiInfoEntity>> {
             override suspend fun emit(value: List<WifiInfoEntity>) {
@@ -51,7 +49,6 @@ class WifiDiagnosisViewModel @Inject constructor(
     }
 
     fun getWifiInfo(cookies: String): LiveData<Resource<WifiInfoDtoX>> {
-        this.cookies = cookies
         val wifiInfo = MutableLiveData<Resource<WifiInfoDtoX>>()
         CoroutineScope(Dispatchers.IO).launch {
             val data = HashMap<String, String>()
@@ -78,38 +75,19 @@ class WifiDiagnosisViewModel @Inject constructor(
     }
 
     fun getSimData(cookies: String): LiveData<Resource<JsonObject>> {
-        this.cookies = cookies
         val data = MutableLiveData<Resource<JsonObject>>()
         CoroutineScope(Dispatchers.IO).launch {
             val params = HashMap<String, String>()
             params.clear()
             params["type"] = "sim-stat"
             val simData = repository.getSimData(cookies, params)
-            simData.enqueue(object : Callback<JsonObject> {
-                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    if (response.code() == 200) {
-                        data.postValue(Resource.success(response.body()))
-                    } else if (response.code() == 401) {
-                        simData.timeout()
-                        data.postValue(Resource.login("401"))
-                    } else if (response.code() == 400) {
-                        data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-                    } else {
-                        data.postValue(Resource.error("قطع اینترنت"))
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
-                }
-            })
+            simData.enqueue(SimDataCallback(data, simData))
         }
         return data
     }
 
     /** The modem pings [ip] (or [url]); the answer holds "transmitted" and "received" when it got through. */
     fun connectionCheck(cookies: String, url: String?, ip: String?): LiveData<Resource<String>> {
-        this.cookies = cookies
         val result = MutableLiveData<Resource<String>>()
         val map = HashMap<String, String>()
         map["url"] = url ?: ""
@@ -129,7 +107,7 @@ class WifiDiagnosisViewModel @Inject constructor(
         return result
     }
 
-    fun reboot(cookies: String = this.cookies): LiveData<Resource<String>> {
+    fun reboot(cookies: String): LiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
             val map = HashMap<String, String>()
