@@ -9,9 +9,6 @@ import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,10 +24,7 @@ class DashboardTest : AppTest() {
     /** A set-up app with a live modem session starts; the user picks the dashboard in the bottom menu. */
     private fun openDashboard() {
         setUpApp()
-        val login = FormBody.Builder().add("cmd", "login").add("user", "admin").add("pwd", "admin").build()
-        OkHttpClient().newCall(Request.Builder().url(modem.baseUrl + "login.php").post(login).build()).execute().use {
-            prefs.edit().putString("cookies", it.header("Set-Cookie")).commit()
-        }
+        signInModem()
         launchApp()
         tap(R.id.navigation_dashboard)
     }

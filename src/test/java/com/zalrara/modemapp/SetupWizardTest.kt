@@ -3,16 +3,10 @@ package com.zalrara.modemapp
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
-import com.zalrara.modemapp.db.AppDatabase
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
-import com.zalrara.modemapp.di.DBModule
 import com.zalrara.modemapp.ui.HomePageActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,13 +49,8 @@ class SetupWizardTest : AppTest() {
 
     /** What the Wi-Fi list's default login leaves: the modem's session cookie and which default password worked. */
     private fun loggedInToModem() {
-        val form = FormBody.Builder().add("cmd", "login").add("user", "admin").add("pwd", modem.str("admin.password")).build()
-        val login = OkHttpClient().newCall(Request.Builder().url(modem.baseUrl + "login.php").post(form).build()).execute()
-        prefs.edit().putString("cookies", login.header("Set-Cookie")).putString("passType", "txt").commit()
-    }
-
-    private fun <T> db(block: suspend (AppDatabase) -> T): T = runBlocking(Dispatchers.IO) {
-        DBModule.provideAppDatabase(app).let { try { block(it) } finally { it.close() } }
+        signInModem()
+        prefs.edit().putString("passType", "txt").commit()
     }
 
     /** J02: a 9-digit number is refused; the customer's number gets a one-time code, which signs in and lists the customer's modems. */
@@ -147,7 +136,7 @@ class SetupWizardTest : AppTest() {
         assertEquals("psk2", modem.str("wifi.enc"))
         assertEquals("MyHome", prefs.getString("modemName", null))
         assertEquals("modemSetup", prefs.getString("logindone", null))
-        assertEquals(listOf("MyHome"), db { it.wifiDao().getWifiInfo().first().map { w -> w.ssid } })
+        assertEquals(listOf("MyHome"), room { runBlocking { wifiDao().getWifiInfo().first().map { w -> w.ssid } } })
     }
 
     /** J07: the default admin password is replaced by the user's, then the welcome page. */
@@ -178,14 +167,14 @@ class SetupWizardTest : AppTest() {
         assertTrue(prefs.getString("cookies", "")!!.startsWith("PHPSESSID="))
         assertEquals("own-pass-77", prefs.getString("plocal", null))
         assertTrue(prefs.getBoolean("modemSetup", false))
-        assertEquals(1, db { it.modemDao().getModemInfo().first().size })
+        assertEquals(1, room { runBlocking { modemDao().getModemInfo().first().size } })
     }
 
     /** J09: the welcome page registers the new modem with the vendor, then opens the home screen. */
     @Test
     fun welcomeRegistersTheModemThenOpensTheHomeScreen() {
         prefs.edit().putString("cID", "1002").putString("serial", "LM4F2A0002").commit()
-        db { it.wifiDao().insert(WifiInfoEntity(1, 0, "MyHome", modem.baseUrl)) }
+        room { wifiDao().insert(WifiInfoEntity(1, 0, "MyHome", modem.baseUrl)) }
         launchAt(10)
         val added = vendor.list("modems").single { it["CustomerID"] == "1002" }
         assertEquals("LM4F2A0002", added["SerialNumber"])
