@@ -19,15 +19,15 @@ import standin.PhoneHost
 /** J10 and J11: the modem admin login, by hand in LoginActivity and again by itself with the stored credentials. */
 class ModemLoginTest : AppTest() {
 
-    /** The credentials as LoginActivity leaves them in Room: "user/*000*/password" encrypted with the keystore key, under modemprf mId. */
+    /** The credentials as LoginActivity leaves them in Room: "user/*000*/password" encrypted with the keystore key, under modemprf modemId. */
     private fun storeCredentials(user: String, password: String) = room {
         val crypto = CryptographyManager()
         val data = crypto.encryptData("$user/*000*/$password", crypto.getInitializedCipherForEncryption("APP_KEY"))
-        modemDao().insert(ModemInfoEntity(prefs.getInt("mId", 0), 0, data.ciphertext, data.initializationVector))
+        modemDao().insert(ModemInfoEntity(prefs.getInt("modemId", 1), 0, data.ciphertext, data.initializationVector))
     }
 
     private fun storedCredentials(): String? = room {
-        val row = runBlocking { modemDao().getModemInfo().first() }.single { it.id == prefs.getInt("mId", 0) }
+        val row = runBlocking { modemDao().getModemInfo().first() }.single { it.id == prefs.getInt("modemId", 1) }
         val crypto = CryptographyManager()
         crypto.decryptData(row.ct, crypto.getInitializedCipherForDecryption("APP_KEY", row.iv))
     }

@@ -8,6 +8,7 @@ import com.zalrara.modemapp.ui.HomePageActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -149,6 +150,41 @@ class SetupWizardTest : AppTest() {
         tap(R.id.select)
         assertEquals(R.id.wellcomeFragment, destination())
         assertEquals("n3w-admin-pass", modem.str("admin.password"))
+    }
+
+    /** J04-J07, then a new start: the wizard's admin login is kept behind the fingerprint and logs the home screen in again. */
+    @Test
+    fun defaultPasswordWizardLogsInAgainAfterRestart() {
+        prefs.edit().putString("cID", "1002").commit()
+        PhoneHost.joinWifi(app, "HomeNet")
+        PhoneHost.scan(app, "HomeNet", modemSsid)
+        launchAt(5)
+        joinModemWifi(modem.str("wifi.pass"))
+        type(R.id.serial, "LM4F2A0002")
+        tap(R.id.select)
+        type(R.id.ssid, "MyHome")
+        type(R.id.pass, "home-pass-1")
+        PhoneHost.joinWifiWhen(app, "MyHome") { modem.str("wifi.ssid") == "MyHome" }
+        tap(R.id.select)
+        type(R.id.password, "n3w-admin-pass")
+        type(R.id.repeatPass, "n3w-admin-pass")
+        view<View>(R.id.select).performClick()
+        // the fingerprint is answered as soon as it is asked, before the welcome page has registered the modem
+        for (i in 1..100) if (ShadowBiometricPrompt.getCurrentPrompt() == null) settle(50)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        assertEquals(R.id.wellcomeFragment, destination())
+
+        // a new process: ModemApplication resets launched and update
+        prefs.edit().putBoolean("launched", false).putBoolean("update", false).commit()
+        val cookie = prefs.getString("cookies", "")
+        launchApp()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        assertTrue(prefs.getString("cookies", "")!!.startsWith("PHPSESSID="))
+        assertNotEquals(cookie, prefs.getString("cookies", ""))
+        tap(R.id.navigation_dashboard)
+        assertEquals("Online", view<TextView>(R.id.status).text.toString())
     }
 
     /** J08: a modem with its own admin password refuses the defaults; the user's login is kept (encrypted behind the fingerprint) and the serial is asked. */

@@ -67,7 +67,7 @@ class LoginViewModel @Inject constructor(
         if (modemInfoEntity != null && modemInfoEntity.isNotEmpty()) {
 
             val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-            val someNumber:Int =prefs.getInt("mId",1)
+            val someNumber:Int =prefs.getInt("modemId",1)
 
             val modemInfo = modemInfoEntity.find {
                 it.id == someNumber
@@ -341,7 +341,7 @@ class LoginViewModel @Inject constructor(
             coroutineScope.launch {
 
                 val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-                val someNumber:Int =prefs.getInt("mId",0)
+                val someNumber:Int =prefs.getInt("modemId",1)
 
                 dbInsertModemInfo(encryptedData, someNumber, 0)
 

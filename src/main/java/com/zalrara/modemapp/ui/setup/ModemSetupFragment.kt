@@ -11,17 +11,19 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalrara.modemapp.R
+import com.zalrara.modemapp.ui.LoginViewModel
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Replaces the modem's default admin password (the one the default login found, modemprf
- * passType) with the user's own, then the welcome page.
+ * passType) with the user's own, logs in with it, then the welcome page.
  */
 @AndroidEntryPoint
 class ModemSetupFragment : Hilt_ModemSetupFragment() {
 
     lateinit var viewModel: ModemSetupViewModel
+    lateinit var loginViewModel: LoginViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -29,6 +31,7 @@ class ModemSetupFragment : Hilt_ModemSetupFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_modem_setup, container, false)
         viewModel = ViewModelProvider(this).get(ModemSetupViewModel::class.java)
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         val username = view.findViewById<EditText>(R.id.username)
         val password = view.findViewById<EditText>(R.id.password)
         val repeatPass = view.findViewById<EditText>(R.id.repeatPass)
@@ -54,28 +57,43 @@ class ModemSetupFragment : Hilt_ModemSetupFragment() {
     }
 
     fun setUpObserver() {
-        viewModel.result.observe(viewLifecycleOwner) {
-            when (Resource.Status.valueOf(it.status.toString())) {
-                Resource.Status.OK -> {
-                    if (it.data == "Done") {
-                        findNavController().navigate(
-                            ModemSetupFragmentDirections.actionModemSetupFragmentToWellcomeFragment()
-                        )
-                    }
+        viewModel.result.observe(viewLifecycleOwner) { onResult(it) { loginWithNewPassword() } }
+    }
+
+    /** Logs in with the new admin password: the cookie is kept, the credentials behind the fingerprint for later logins. */
+    fun loginWithNewPassword() {
+        val user = requireView().findViewById<EditText>(R.id.username).text.toString()
+        val pass = requireView().findViewById<EditText>(R.id.password).text.toString()
+        loginViewModel.setupLoginObserver(user, pass, requireContext()).observe(viewLifecycleOwner) {
+            onResult(it) {
+                if (it.data!!.substring(4) != "") {
+                    requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE).edit()
+                        .putString("cookies", it.data.substring(4)).apply()
                 }
-                Resource.Status.Login -> {
-                    Toast.makeText(requireContext(), R.string.wrong_userpass, Toast.LENGTH_SHORT).show()
-                }
-                Resource.Status.ERROR -> {
-                    if (it.message == "net") {
-                        Toast.makeText(requireContext(), R.string.error_net, Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
-                    }
-                    Log.e("net", it.message.toString())
-                }
-                else -> {}
+                findNavController().navigate(
+                    ModemSetupFragmentDirections.actionModemSetupFragmentToWellcomeFragment()
+                )
             }
+        }
+    }
+
+    private fun onResult(it: Resource<String>, done: () -> Unit) {
+        when (Resource.Status.valueOf(it.status.toString())) {
+            Resource.Status.OK -> {
+                if (it.data != null && it.data.startsWith("Done")) done()
+            }
+            Resource.Status.Login -> {
+                Toast.makeText(requireContext(), R.string.wrong_userpass, Toast.LENGTH_SHORT).show()
+            }
+            Resource.Status.ERROR -> {
+                if (it.message == "net") {
+                    Toast.makeText(requireContext(), R.string.error_net, Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                }
+                Log.e("net", it.message.toString())
+            }
+            else -> {}
         }
     }
 }
