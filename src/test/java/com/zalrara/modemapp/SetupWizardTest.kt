@@ -175,7 +175,8 @@ class SetupWizardTest : AppTest() {
         settle()
         assertEquals(R.id.wellcomeFragment, destination())
 
-        // a new process: ModemApplication resets launched and update
+        // a new process: ModemApplication resets launched and update; the modem is up on its VPN, as in J12
+        modem.set("connected.vpn", "office")
         prefs.edit().putBoolean("launched", false).putBoolean("update", false).commit()
         val cookie = prefs.getString("cookies", "")
         launchApp()
