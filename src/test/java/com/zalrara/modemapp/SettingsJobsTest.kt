@@ -9,6 +9,8 @@ import com.zalrara.modemapp.ui.LoginActivity
 import java.io.File
 import java.util.zip.ZipFile
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +55,8 @@ class SettingsJobsTest : AppTest() {
         assertEquals("new-pass-42", modem.str("wifi.pass"))
         assertEquals("Home-5G", vendor.list("modems")[0]["SSID"])
         assertEquals("Home-5G", prefs.getString("ssid", null))
+        // the row the diagnosis compares the phone's network with
+        assertEquals(listOf("Home-5G"), room { runBlocking { wifiDao().getWifiInfo().first().map { it.ssid } } })
         assertEquals(R.id.navigation_settings, destination())
     }
 

@@ -106,4 +106,8 @@ class WifiSetupViewModel @Inject constructor(
   fun dbInsertWifiInfo(ssid: String, modemId: Int, ip: String, id: Int): Long {
     return dbRepository.insertWifiInfo(WifiInfoEntity(id, modemId, ssid, ip))
   }
+
+  fun dbUpdateWifiInfo(ssid: String, modemId: Int, ip: String, id: Int): Int {
+    return dbRepository.update(WifiInfoEntity(id, modemId, ssid, ip))
+  }
 }

@@ -31,6 +31,9 @@ import com.google.android.material.textfield.TextInputEditText
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
@@ -178,6 +181,15 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
                                 } else sharedPreferences.edit()
                                     .putString("modemName", setupModel.ssid).apply()
                                 sharedPreferences.edit().putString("ssid", setupModel.ssid).apply()
+                                // the row already holds the old name, and the DAO's insert ignores an id it has
+                                CoroutineScope(Dispatchers.IO).launch{
+                                    viewModel.dbUpdateWifiInfo(
+                                        setupModel.ssid,
+                                        0,
+                                        sharedPreferences.getString("ip", "")!!,
+                                        sharedPreferences.getInt("count", 1)
+                                    )
+                                }
                                 findNavController().popBackStack()
                             }
 
