@@ -36,9 +36,12 @@ abstract class AppTest {
     protected val vendor get() = standIns.vendor
     protected val prefs: SharedPreferences get() = app.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
     protected lateinit var screen: Activity
+    /** What the app threw on its background threads; on a phone each one ends the app. */
+    protected val crashes: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
 
     @Before
     fun startPhone() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         AndroidKeyStoreStandIn.install()
         standIns = StandIns.start(app)
         PhoneHost.scan(app, modem.str("wifi.ssid"))
@@ -46,7 +49,10 @@ abstract class AppTest {
     }
 
     @After
-    fun stopPhone() = standIns.stop()
+    fun stopPhone() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        standIns.stop()
+    }
 
     /** What a finished setup wizard leaves in modemprf for the customer and modem of the stand-ins' data. */
     protected fun setUpApp() {
