@@ -1,5 +1,6 @@
 package com.zalrara.modemapp
 
+import android.hardware.biometrics.BiometricManager
 import com.zalrara.modemapp.db.entity.ModemInfoEntity
 import com.zalrara.modemapp.ui.LoginActivity
 import com.zalrara.modemapp.utility.CryptographyManager
@@ -9,9 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import standin.PhoneHost
@@ -88,5 +92,47 @@ class ModemLoginTest : AppTest() {
         val cookie = prefs.getString("cookies", "")!!
         assertTrue(cookie.startsWith("PHPSESSID="))
         assertNotEquals("PHPSESSID=expired", cookie)
+    }
+
+    /** J10: a modem that lists no DHCP clients still logs in. */
+    @Test
+    fun loginActivityLogsInWhenTheModemListsNoDhcpClients() {
+        openLoginFromHome()
+        modem.set("dhcp", emptyList<Any>())
+        type(R.id.username, "admin")
+        type(R.id.pass, "admin")
+        tap(R.id.select)
+        fingerprint()
+
+        assertTrue(screen.isFinishing)
+        assertTrue(prefs.getString("cookies", "")!!.startsWith("PHPSESSID="))
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** J11: the login again with the stored credentials goes on when the modem lists no DHCP clients. */
+    @Test
+    fun homeScreenLogsInWhenTheModemListsNoDhcpClients() {
+        setUpApp()
+        prefs.edit().putBoolean("launched", false).putString("cookies", "PHPSESSID=expired").commit()
+        storeCredentials("admin", "admin")
+        modem.set("dhcp", emptyList<Any>())
+        launchApp()
+        fingerprint()
+
+        assertNotEquals("PHPSESSID=expired", prefs.getString("cookies", ""))
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** J11: on a phone with no fingerprint and no screen lock the home screen says to set one up, as for a failed fingerprint. */
+    @Test
+    fun homeScreenAsksForAScreenLockWhenThePhoneHasNone() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        setUpApp()
+        prefs.edit().putBoolean("launched", false).putString("cookies", "PHPSESSID=expired").commit()
+        storeCredentials("admin", "admin")
+        launchApp()
+
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+        assertEquals("لطفا ابتدا قفل با الگو یا اثر انگشت را در گوشی خود فعال کنید و سپس برای ورود به صفحه بعد آن را وارد کنید", lastToast())
     }
 }

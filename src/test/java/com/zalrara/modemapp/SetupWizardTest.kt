@@ -1,10 +1,13 @@
 package com.zalrara.modemapp
 
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.HomePageActivity
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,6 +85,29 @@ class SetupWizardTest : AppTest() {
         tap(R.id.ok_btn)
         assertEquals(R.id.wifiListFragment, destination())
         assertEquals("1002", prefs.getString("cID", null))
+    }
+
+    /** J02: an e-mail the server refuses a code for shows the server's reason and stays on the e-mail screen. */
+    @Test
+    fun emailSignInRefusedByTheServerShowsWhy() {
+        launchAt(2)
+        tap(R.id.ok_btn)
+        assertEquals(R.id.emailLoginFragment, destination())
+        assertEquals(app.getString(R.string.error_server_2), lastToast())
+    }
+
+    /** J02: leaving the app by the back key on the code screen ends its countdown with the screen. */
+    @Test
+    fun leavingTheCodeScreenDuringTheCountdown() {
+        launchAt(1)
+        type(R.id.phone, "09121234567")
+        tap(R.id.ok_btn)
+        assertEquals(R.id.codeFragment, destination())
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnDestroy(screen) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertNotEquals(app.getString(R.string.error_timeout), lastToast())
     }
 
     /** J03: choosing one of the customer's modems finishes the wizard with it. */
@@ -205,6 +231,22 @@ class SetupWizardTest : AppTest() {
         assertEquals("own-pass-77", prefs.getString("plocal", null))
         assertTrue(prefs.getBoolean("modemSetup", false))
         assertEquals(1, room { runBlocking { modemDao().getModemInfo().first().size } })
+    }
+
+    /** J08: the user's login goes on to the serial when the modem lists no DHCP clients. */
+    @Test
+    fun modemLoginGoesOnWhenTheModemListsNoDhcpClients() {
+        modem.set("admin.password", "own-pass-77")
+        launchAt(5)
+        joinModemWifi(modem.str("wifi.pass"))
+        modem.set("dhcp", emptyList<Any>())
+        type(R.id.username, "admin")
+        type(R.id.password, "own-pass-77")
+        tap(R.id.select)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        assertEquals(R.id.serialFragment, destination())
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** J09: the welcome page registers the new modem with the vendor, then opens the home screen. */

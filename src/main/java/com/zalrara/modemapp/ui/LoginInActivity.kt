@@ -39,9 +39,9 @@ fun loginInActivity(
                 viewModel.authenticateToEncrypt()
                 CoroutineScope(Dispatchers.IO).launch {
                     val dhcpDeferred = viewModel.repository.getDhcp()
-                    val dhcp = dhcpDeferred.awaitResponse().body()
+                    val dhcp = try { dhcpDeferred.awaitResponse().body() } catch (e: IOException) { return@launch }
                     if (dhcp != null) {
-                        val ip = dhcp.dhcp[0].IP
+                        val ip = dhcp.dhcp.firstOrNull()?.IP
                         if (ip != null && ip != "") {
                             val prf =
                                 viewModel.context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
@@ -82,19 +82,19 @@ fun loginInActivity(
             }
 
             override fun networkError(e: IOException) {
-                if (e.message!!.contains("192.168"))
+                if (e.message.toString().contains("192.168"))
                     viewModel.result.postValue(Resource.error("net"))
                 else
-                    viewModel.result.postValue(Resource.error(e.message!!))
+                    viewModel.result.postValue(Resource.error(e.message.toString()))
             }
 
             override fun unexpectedError(t: Throwable?) {
 
                 if (t != null) {
-                    if (t.message!!.contains("192.168"))
+                    if (t.message.toString().contains("192.168"))
                         viewModel.result.postValue(Resource.error("net"))
                     else
-                        viewModel.result.postValue(Resource.error(t.message!!))
+                        viewModel.result.postValue(Resource.error(t.message.toString()))
                 }
 
             }

@@ -2,6 +2,7 @@ package com.zalrara.modemapp.ui
 
 import android.content.Context
 import com.zalrara.modemapp.utility.Resource
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,9 +42,9 @@ fun loginTest(viewModel: LoginViewModel, user: String, pass: String) {
 
 
                     val dhcpDeferred = viewModel.repository.getDhcp()
-                    val dhcp = dhcpDeferred.awaitResponse().body()
+                    val dhcp = try { dhcpDeferred.awaitResponse().body() } catch (e: IOException) { return@launch }
                     if (dhcp != null) {
-                        val ip = dhcp.dhcp[0].IP
+                        val ip = dhcp.dhcp.firstOrNull()?.IP
                         if (ip != null && ip != "") {
                             val prf = viewModel.context.getSharedPreferences(
                                 "modemprf",
@@ -72,10 +73,10 @@ fun loginTest(viewModel: LoginViewModel, user: String, pass: String) {
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
-            if (t.message!!.contains("192.168"))
+            if (t.message.toString().contains("192.168"))
                 viewModel.result.postValue(Resource.error("net"))
             else
-                viewModel.result.postValue(Resource.error(t.message!!))
+                viewModel.result.postValue(Resource.error(t.message.toString()))
         }
 
     })

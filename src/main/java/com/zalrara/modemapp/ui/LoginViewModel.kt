@@ -114,6 +114,7 @@ class LoginViewModel @Inject constructor(
     fun login(_context: Context){
         result = MutableLiveData()
         context=_context
+        login = true
         getModemInfo()
         modemInfoEntity.observeOnce {
             modemObserver(modemInfoEntity.value)
@@ -274,7 +275,7 @@ class LoginViewModel @Inject constructor(
     fun authenticateToEncrypt() {
         readyToEncrypt = true
         val biometricManager = BiometricManager.from(context)
-        when (biometricManager.canAuthenticate()) {
+        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL)) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 val coroutineScope = CoroutineScope(Dispatchers.Main)
                 coroutineScope.launch {
@@ -289,7 +290,7 @@ class LoginViewModel @Inject constructor(
     private fun authenticateToDecrypt() {
         readyToEncrypt = false
         val biometricManager = BiometricManager.from(context)
-        when (biometricManager.canAuthenticate()) {
+        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL)) {
             BiometricManager.BIOMETRIC_SUCCESS ->
 
                 run {
@@ -298,6 +299,7 @@ class LoginViewModel @Inject constructor(
                         biometricPrompt.authenticate(promptInfo)
                     }
                 }
+            else -> result.postValue(Resource.error("111"))
         }
 
     }

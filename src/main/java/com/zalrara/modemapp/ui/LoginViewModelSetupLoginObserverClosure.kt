@@ -34,10 +34,10 @@ class LoginViewModelSetupLoginObserverClosure(
         }
         CoroutineScope(Dispatchers.IO).launch {
             val call =
-                viewModel.repository.getDhcp().awaitResponse()
+                try { viewModel.repository.getDhcp().awaitResponse() } catch (e: IOException) { return@launch }
             val result = call.body()
             if (result != null) {
-                var ip = result.dhcp[0].IP
+                var ip = result.dhcp.firstOrNull()?.IP
                 if (!ip.isNullOrEmpty()) {
                     val sharedPreferences =
                         viewModel.context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
@@ -91,16 +91,16 @@ class LoginViewModelSetupLoginObserverClosure(
 
     // Failures mentioning the local modem address are reported as "net"
     override fun networkError(e: IOException) {
-        if (e.message!!.contains("192.168"))
+        if (e.message.toString().contains("192.168"))
             viewModel.result.postValue(Resource.error("net"))
-        else viewModel.result.postValue(Resource.error(e.message!!))
+        else viewModel.result.postValue(Resource.error(e.message.toString()))
     }
 
     override fun unexpectedError(t: Throwable?) {
         if (t != null) {
-            if (t.message!!.contains("192.168"))
+            if (t.message.toString().contains("192.168"))
                 viewModel.result.postValue(Resource.error("net"))
-            else viewModel.result.postValue(Resource.error(t.message!!))
+            else viewModel.result.postValue(Resource.error(t.message.toString()))
         }
     }
 }

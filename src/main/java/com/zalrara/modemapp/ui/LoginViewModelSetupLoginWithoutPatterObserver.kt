@@ -70,8 +70,8 @@ fun LoginViewModel.setupLoginWithoutPatterObserver( username: String, password: 
 
         override fun networkError(e: IOException) {
 
-            if (e.message!!.contains("192.168"))  result.postValue(Resource.error("net"))
-            else result.postValue(Resource.error(e.message!!))
+            if (e.message.toString().contains("192.168"))  result.postValue(Resource.error("net"))
+            else result.postValue(Resource.error(e.message.toString()))
 
 
         }
@@ -79,8 +79,8 @@ fun LoginViewModel.setupLoginWithoutPatterObserver( username: String, password: 
         override fun unexpectedError(t: Throwable?) {
 
             t?.let {
-                if (it.message!!.contains("192.168"))  result.postValue(Resource.error("net"))
-                else result.postValue(Resource.error(it.message!!))
+                if (it.message.toString().contains("192.168"))  result.postValue(Resource.error("net"))
+                else result.postValue(Resource.error(it.message.toString()))
 
 
             }

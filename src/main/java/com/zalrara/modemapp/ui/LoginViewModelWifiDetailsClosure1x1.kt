@@ -12,7 +12,7 @@ class LoginViewModelWifiDetailsClosure1x1(private val viewModel: LoginViewModel)
         call: Call<WifiInfoDetails>,
         response: Response<WifiInfoDetails>,
     ) {
-        if (response.code() == 200 || response.code() == 400)
+        if (response.code() == 200)
         {
             viewModel.wifiInfo.postValue(Resource.success(response.body()))
         }
@@ -22,6 +22,6 @@ class LoginViewModelWifiDetailsClosure1x1(private val viewModel: LoginViewModel)
     }
 
     override fun onFailure(call: Call<WifiInfoDetails>, t: Throwable) {
-        viewModel.wifiInfo.postValue(Resource.error(t.message!!))
+        viewModel.wifiInfo.postValue(Resource.error(t.message.toString()))
     }
 }

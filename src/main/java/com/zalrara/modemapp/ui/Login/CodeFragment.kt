@@ -254,6 +254,11 @@ class CodeFragment : Hilt_CodeFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cancelTimer()
+    }
+
     fun checkDigit(number: Int): String {
         return if (number <= 9) "0$number" else number.toString()
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.zalrara.modemapp.R
+import com.zalrara.modemapp.utility.Errors
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -62,13 +63,21 @@ class EmailLoginFragment : Hilt_EmailLoginFragment() {
                 Resource.Status.OK -> {
 
                     if (it.data != null) {
-                        val action: NavDirections =
-                            EmailLoginFragmentDirections.actionEmailLoginFragmentToCodeFragment(
-                                it.data.code,
-                                mail, false
-                            )
-                        findNavController().navigate(action)
-                        onDestroy()
+                        if (it.data.status == 0) {
+                            val action: NavDirections =
+                                EmailLoginFragmentDirections.actionEmailLoginFragmentToCodeFragment(
+                                    it.data.code,
+                                    mail, false
+                                )
+                            findNavController().navigate(action)
+                            onDestroy()
+                        } else {
+                            Toast.makeText(
+                                requireContext(),
+                                Errors.errorMessage(it.data.status.toString(), requireContext()),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     } else {
                         Toast.makeText(
                             requireContext(),

@@ -38,7 +38,7 @@ class LoginViewModel @Inject constructor(private val api: Api) : ViewModel() {
                     data.postValue(Resource.success(response.body()))
                 }
                 override fun onFailure(call: Call<CodeDto>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
             })
 
@@ -59,7 +59,7 @@ class LoginViewModel @Inject constructor(private val api: Api) : ViewModel() {
                     doner.postValue(Resource.success(response.body()))
                 }
                 override fun onFailure(call: Call<CustomerDto>, t: Throwable) {
-                    doner.postValue(Resource.error(t.message!!))
+                    doner.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
