@@ -46,19 +46,19 @@ class LogoutCallback(private val viewModel: LoginViewModel) :
 
     override fun networkError(e: IOException) {
 
-        if (e.message!!.contains("192.168")) viewModel.result.postValue(Resource.error("net"))
-        else viewModel.result.postValue(Resource.error(e.message!!))
+        if (e.message.toString().contains("192.168")) viewModel.result.postValue(Resource.error("net"))
+        else viewModel.result.postValue(Resource.error(e.message.toString()))
 
     }
 
     override fun unexpectedError(t: Throwable?) {
         t?.let {
-            if (it.message!!.contains("192.168")) viewModel.result.postValue(
+            if (it.message.toString().contains("192.168")) viewModel.result.postValue(
                 Resource.error(
                     "net"
                 )
             )
-            else viewModel.result.postValue(Resource.error(it.message!!))
+            else viewModel.result.postValue(Resource.error(it.message.toString()))
 
 
         }
