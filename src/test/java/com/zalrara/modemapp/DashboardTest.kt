@@ -1,6 +1,8 @@
 package com.zalrara.modemapp
 
 import android.app.Dialog
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import standin.PhoneHost
 
 /** J12-J14: the dashboard of a set-up app (home screen, bottom menu) and its top sheet of the customer's modems. */
@@ -106,5 +109,21 @@ class DashboardTest : AppTest() {
         screen = PhoneHost.launch(shadowOf(screen).nextStartedActivity)
         assertTrue(screen is MainActivity)
         assertEquals(R.id.wifiListFragment, destination())
+    }
+
+    /** J12: on a phone without a mobile radio whose Wi-Fi reports not connected, the dashboard still opens and asks the modem. */
+    @Test
+    fun dashboardOpensWithoutMobileRadio() {
+        setUpApp()
+        signInModem()
+        launchApp()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        tap(R.id.navigation_dashboard)
+
+        assertEquals(R.id.navigation_dashboard, destination())
+        assertTrue(text(R.id.number_of_devices).startsWith("3 "))
     }
 }

@@ -156,4 +156,27 @@ class PackageJobsTest : AppTest() {
         val customer = vendor.list("customers")[0]
         assertEquals("09127654321" to "sara@mail.example", customer["Mobile"] to customer["EmailAddress"])
     }
+
+    /** J18: a second tap on a switch just turned on turns it off again. */
+    @Test
+    fun secondTapTurnsProfileOff() {
+        openHome()
+        tapRow(R.id.recyclerview, "office", R.id.simpleSwitch)
+        assertEquals("office", modem.str("connected.vpn"))
+        tapRow(R.id.recyclerview, "office", R.id.simpleSwitch)
+        afterRecheck()
+        assertEquals("", modem.str("connected.vpn"))
+        assertEquals(false, switchOf("office").isChecked)
+    }
+
+    /** J18: leaving the home screen right after a switch: its pending re-check goes with the screen. */
+    @Test
+    fun leavingRightAfterASwitch() {
+        openHome()
+        tapRow(R.id.recyclerview, "office", R.id.simpleSwitch)
+        view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
+        afterRecheck()
+        assertEquals(R.id.navigation_dashboard, destination())
+        assertEquals("office", modem.str("connected.vpn"))
+    }
 }

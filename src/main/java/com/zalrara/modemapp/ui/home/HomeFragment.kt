@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.format.Formatter
 import android.util.Log
 import android.view.LayoutInflater
@@ -53,6 +54,8 @@ class HomeFragment : Hilt_HomeFragment() {
     lateinit var dialog : AlertDialog
     var packageList : PackageDto?=null
     var tunnelList : TunnelDto?=null
+    // holds the 3 s re-checks after a switch; they go with the view, and onResume checks again
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -382,7 +385,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
                         if(it.data=="Done") {
                             sharedPref.edit().putString("vpn",name).apply()
-                            Handler().postDelayed(
+                            handler.postDelayed(
                                 {
                                     ConnectedVpnObserver(
 
@@ -424,7 +427,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             tunnelList?.tunnel?.forEach { x->x.connected=false }
 
                             if(name==null) {
-                                Handler().postDelayed(
+                                handler.postDelayed(
                                     {
                                         ConnectedTunnelObserver()
 
@@ -508,7 +511,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
                         if(it.data=="Done") {
                             sharedPref.edit().putString("tunnel",name).apply()
-                            Handler().postDelayed(
+                            handler.postDelayed(
                                 {
                                     ConnectedTunnelObserver(
 
@@ -548,7 +551,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             packageList?.vpn?.forEach { x->x.connected=false }
 
                             if(name==null) {
-                                Handler().postDelayed(
+                                handler.postDelayed(
                                     {
                                         ConnectedVpnObserver()
 
@@ -835,6 +838,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
 
     }
 }

@@ -69,13 +69,14 @@ class PackageListAdapter(
                         simpleSwitch.isChecked = true
                     } else {
                         item.setBackgroundResource(R.drawable.vpn_background_off)
+                        simpleSwitch.isChecked = false
                     }
 
 
                     simpleSwitch.tag = position
                     simpleSwitch.setOnClickListener {
                         // only one switch stays on at a time
-                        if(lastSwitch!=null){
+                        if(lastSwitch!=null && lastSwitch!=simpleSwitch){
                             lastSwitch!!.isActivated = false
                             lastSwitch!!.isChecked = false
                         }

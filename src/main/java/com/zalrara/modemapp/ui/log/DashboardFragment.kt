@@ -146,7 +146,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         val mobile: NetworkInfo? =
             connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         if (wifi != null) {
-            if (wifi!!.isConnectedOrConnecting || mobile!!.isConnectedOrConnecting) {
+            if (wifi!!.isConnectedOrConnecting || mobile?.isConnectedOrConnecting == true) {
                 preferences.getString("cID", "")?.let { ModemListObservers(it) }
             }
         }

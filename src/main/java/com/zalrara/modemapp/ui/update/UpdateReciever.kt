@@ -59,7 +59,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
 
                 if (netWifi.isConnectedOrConnecting) {
                     netState = true
-                } else if (netMobile!!.isConnectedOrConnecting) {
+                } else if (netMobile?.isConnectedOrConnecting == true) {
                     netState = true
                 }
             }
