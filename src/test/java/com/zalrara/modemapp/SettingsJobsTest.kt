@@ -145,4 +145,63 @@ class SettingsJobsTest : AppTest() {
             assertTrue(apk.getInputStream(apk.getEntry("AndroidManifest.xml")).reader().readText().contains("versionName=\"2.1\""))
         }
     }
+
+    /** J24: while the phone waits for the renamed network the screen stays live; once it joins, the edit completes. */
+    @Test
+    fun editWifiWaitsForNetworkWithoutFreezing() {
+        openSettings()
+        tap(R.id.wifi)
+        tap(R.id.edit)
+        type(R.id.ssid, "Home-5G")
+        type(R.id.pass, "new-pass-42")
+        val start = System.currentTimeMillis()
+        tap(R.id.okbtn)
+        settle()
+        assertTrue(System.currentTimeMillis() - start < 20000)
+        assertEquals("Home-5G", modem.str("wifi.ssid"))
+        assertEquals(View.VISIBLE, view<View>(R.id.progressbar).visibility)
+
+        PhoneHost.joinWifi(app, "Home-5G")
+        settle(3000)
+        assertEquals("Home-5G", prefs.getString("ssid", null))
+        assertEquals(R.id.navigation_settings, destination())
+    }
+
+    /** J26: with none of the customer's modems on the vendor's list, the screen shows the serial and name the app keeps. */
+    @Test
+    fun deviceInfoFallsBackToStoredModem() {
+        openSettings()
+        vendor.set("modems", emptyList<Any>())
+        tap(R.id.device)
+        tap(R.id.about_device)
+        assertEquals(listOf(prefs.getString("serial", null)), PhoneHost.texts(view(R.id.serial)))
+        assertEquals(listOf(prefs.getString("modemName", null)), PhoneHost.texts(view(R.id.model)))
+    }
+
+    private fun openUpdate() {
+        screen = PhoneHost.launch(Intent(app, com.zalrara.modemapp.ui.update.UpdateActivity::class.java))
+    }
+
+    /** J29: once the package is downloaded, the button takes the user back to the app instead of downloading it again. */
+    @Test
+    fun updateButtonReturnsToAppAfterDownload() {
+        openUpdate()
+        tap(R.id.btn_update)
+        assertEquals("دانلود با موفقیت انجام شد", lastToast())
+        tap(R.id.btn_update)
+        assertEquals(com.zalrara.modemapp.ui.HomePageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** J29: a download that fails says so, and leaves no progress on the screen or in the notifications. */
+    @Test
+    fun failedUpdateDownloadSaysSo() {
+        openUpdate()
+        vendor.stop()
+        tap(R.id.btn_update)
+        assertEquals("قطع اینترنت", lastToast())
+        assertEquals(View.GONE, view<View>(R.id.progressBar1).visibility)
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1))
+        assertEquals(listOf(app.getString(R.string.update)), PhoneHost.texts(view(R.id.btn_update)))
+    }
 }

@@ -68,6 +68,8 @@ class UpdateActivity : Hilt_UpdateActivity() {
 					Resource.Status.OK -> {
 						if (resource.data != null) {
 							Toast.makeText(this, "دانلود با موفقیت انجام شد", Toast.LENGTH_SHORT).show()
+							// the next tap on the button goes back to the app
+							back = true
 
 
 						}
@@ -79,6 +81,11 @@ class UpdateActivity : Hilt_UpdateActivity() {
 							.setSmallIcon(R.drawable.ic_launcher_foreground)
 							.setContentTitle(getString(R.string.downloading))
 						mNotification = mNotifyBuilder.build()
+						// the download has stopped: no progress left on screen or in the notifications
+						progressBar.setVisibility(View.GONE)
+						downloadFile.completed()
+						btnShowProgress!!.text = getString(R.string.update)
+						Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show()
 					}
 					else -> {
 					}

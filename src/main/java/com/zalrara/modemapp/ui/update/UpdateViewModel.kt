@@ -70,7 +70,7 @@ class UpdateViewModel @Inject constructor(private val api: UpdateApi) : ViewMode
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                result.postValue(Resource.error(t.message!!))
+                result.postValue(Resource.error(t.message.toString()))
             }
         })
         return result

@@ -194,9 +194,9 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
 
                         } else {
                             // fall back to the modem details stored in preferences
-                            var binfo =ModemDto(null, null, serialNumber = sharedPreferences.getString("ssid", ""),
+                            var binfo =ModemDto(null, null, serialNumber = sharedPreferences.getString("serial", ""),
                                 CustomerID = Integer.parseInt(sharedPreferences.getString("cID", "")!!), null, null,
-                                modemName = sharedPreferences.getString("serial", "")!!, null, null, null, null,
+                                modemName = sharedPreferences.getString("modemName", "")!!, null, null, null, null,
                                 IsActive = true, null, null, null, null, null, null,
                                 null, SSID = sharedPreferences.getString("ssid", ""),
                                 MACAddress = sharedPreferences.getString("mac", ""),

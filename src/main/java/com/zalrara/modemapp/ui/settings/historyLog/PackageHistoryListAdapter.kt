@@ -77,7 +77,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
     inner class WifiViewHolder(private val binding: AdapterWifiBinding):RecyclerView.ViewHolder(binding.root) {
         fun bind(result: WifiScanModel){
-            binding.item.setBackgroundResource(R.drawable.item_back_original)
+            binding.item.setBackgroundResource(if (result.isExpanded) R.drawable.item_back_selected else R.drawable.item_back_original)
             binding.rd.setOnCheckedChangeListener(ls)
 
             binding.rd.tag = position
@@ -114,7 +114,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
 
                 notifyDataSetChanged()
-
+                onClickListener.onItemClicked(result)
 
             }
 

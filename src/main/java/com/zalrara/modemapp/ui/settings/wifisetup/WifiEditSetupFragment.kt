@@ -16,6 +16,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.zalrara.modemapp.R
@@ -34,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSelectedListener {
@@ -150,49 +151,52 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
                         if (it.data!!.contains("Done")) {
                             //setup done
                             wifiConnection(setupModel)
-                            var isSuccess: Boolean
-                            runBlocking {
-                                isSuccess =
-                                        WifiUtill(requireContext()).waitForCondition(
-                                                120 * 1000,
-                                                100,
-                                                setupModel.ssid,
-                                                requireContext()
+                            // waits for the new network off the main thread; the progress stays up until then
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                val isSuccess =
+                                        withContext(Dispatchers.IO) {
+                                            WifiUtill(requireContext()).waitForCondition(
+                                                    120 * 1000,
+                                                    100,
+                                                    setupModel.ssid,
+                                                    requireContext()
+                                            )
+                                        }
+                                //if success, register the modem and go back
+                                if (isSuccess) {
+                                    if (isConnected(requireContext())) {
+                                        val modemDto= ModemDto(null, null,
+                                            serialNumber= sharedPreferences.getString("serial",""),
+                                            CustomerID=sharedPreferences.getString("cID","")!!.toInt(), null,
+                                            modemID=sharedPreferences.getInt("mId",0), null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                            SSID=setupModel.ssid,
+                                            MACAddress = sharedPreferences.getString("mac",""),
+                                            modemIP=sharedPreferences.getString("ip",""), null)
+                                        setupObservers(modemDto)
+                                    }
+                                    sharedPreferences.edit().putBoolean("modemInsert", true).apply()
+                                    if (sharedPreferences.getString("modemName", "") != sharedPreferences.getString("ssid","")) {
+                                        //if the modemName is empty , set ssid as a modemName
+                                        if (sharedPreferences.getString("modemName", "")!!.isEmpty())
+                                            sharedPreferences.edit()
+                                                .putString("modemName", setupModel.ssid).apply()
+                                    } else sharedPreferences.edit()
+                                        .putString("modemName", setupModel.ssid).apply()
+                                    sharedPreferences.edit().putString("ssid", setupModel.ssid).apply()
+                                    // the row already holds the old name, and the DAO's insert ignores an id it has
+                                    CoroutineScope(Dispatchers.IO).launch{
+                                        viewModel.dbUpdateWifiInfo(
+                                            setupModel.ssid,
+                                            0,
+                                            sharedPreferences.getString("ip", "")!!,
+                                            sharedPreferences.getInt("count", 1)
                                         )
-                            }
-                            //if success, register the modem and go back
-                            if (isSuccess) {
-                                if (isConnected(requireContext())) {
-                                    val modemDto= ModemDto(null, null,
-                                        serialNumber= sharedPreferences.getString("serial",""),
-                                        CustomerID=sharedPreferences.getString("cID","")!!.toInt(), null,
-                                        modemID=sharedPreferences.getInt("mId",0), null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                        SSID=setupModel.ssid,
-                                        MACAddress = sharedPreferences.getString("mac",""),
-                                        modemIP=sharedPreferences.getString("ip",""), null)
-                                    setupObservers(modemDto)
+                                    }
+                                    findNavController().popBackStack()
                                 }
-                                sharedPreferences.edit().putBoolean("modemInsert", true).apply()
-                                if (sharedPreferences.getString("modemName", "") != sharedPreferences.getString("ssid","")) {
-                                    //if the modemName is empty , set ssid as a modemName
-                                    if (sharedPreferences.getString("modemName", "")!!.isEmpty())
-                                        sharedPreferences.edit()
-                                            .putString("modemName", setupModel.ssid).apply()
-                                } else sharedPreferences.edit()
-                                    .putString("modemName", setupModel.ssid).apply()
-                                sharedPreferences.edit().putString("ssid", setupModel.ssid).apply()
-                                // the row already holds the old name, and the DAO's insert ignores an id it has
-                                CoroutineScope(Dispatchers.IO).launch{
-                                    viewModel.dbUpdateWifiInfo(
-                                        setupModel.ssid,
-                                        0,
-                                        sharedPreferences.getString("ip", "")!!,
-                                        sharedPreferences.getInt("count", 1)
-                                    )
-                                }
-                                findNavController().popBackStack()
+                                progressBar.visibility = View.GONE
                             }
-
+                            return@observe
                         } else Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else Toast.makeText(context, R.string.error_nodata, Toast.LENGTH_SHORT).show()
                     progressBar.visibility = View.GONE
