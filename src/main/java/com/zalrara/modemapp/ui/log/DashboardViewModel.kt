@@ -162,7 +162,7 @@ class DashboardViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<WifiInfoDtoX>, t: Throwable) {
-                    result.postValue(Resource.error(t.message!!))
+                    result.postValue(Resource.error(t.message.toString()))
                 }
             })
         }

@@ -24,7 +24,7 @@ internal fun deleteModemWork(repository: Repository, info: ModemDto, modem: Muta
         }
 
         override fun onFailure(call: Call<ResultDto>, t: Throwable) {
-            modem.postValue(Resource.error(t.message!!))
+            modem.postValue(Resource.error(t.message.toString()))
         }
     })
 }
@@ -37,7 +37,7 @@ internal fun getModemListWork(repository: Repository, id: String, modemList: Mut
         }
 
         override fun onFailure(call: Call<ModemDto.ModemList>, t: Throwable) {
-            modemList.postValue(Resource.error(t.message!!))
+            modemList.postValue(Resource.error(t.message.toString()))
         }
     })
 }
@@ -74,7 +74,7 @@ abstract class SetupCallback(private val result: MutableLiveData<Resource<WifiIn
     }
 
     override fun onFailure(call: Call<WifiInfoDto>, t: Throwable) {
-        result.postValue(Resource.error(t.message!!))
+        result.postValue(Resource.error(t.message.toString()))
     }
 }
 
@@ -93,6 +93,6 @@ class SimDataCallback(private val data: MutableLiveData<Resource<JsonObject>>, p
     }
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        data.postValue(Resource.error(t.message!!))
+        data.postValue(Resource.error(t.message.toString()))
     }
 }

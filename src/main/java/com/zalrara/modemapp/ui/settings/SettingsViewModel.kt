@@ -55,7 +55,7 @@ class SettingsViewModel @Inject constructor(
                     }
                 }
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
             })
         }

@@ -152,7 +152,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
             repository.insertModem(info)
                 .enqueue(object : Callback<ResultDto> {
                     override fun onFailure(call: retrofit2.Call<ResultDto>, t: Throwable) {
-                        resultInfo.postValue(Resource.error(t.message!!))
+                        resultInfo.postValue(Resource.error(t.message.toString()))
                     }
 
                     override fun onResponse(
@@ -177,7 +177,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
             repository.getLastVersion()
                 .enqueue(object : Callback<VersionDto.VersionList> {
                     override fun onFailure(call: Call<VersionDto.VersionList>, t: Throwable) {
-                        resultInfo.postValue(Resource.error(t.message!!))
+                        resultInfo.postValue(Resource.error(t.message.toString()))
                     }
 
                     override fun onResponse(

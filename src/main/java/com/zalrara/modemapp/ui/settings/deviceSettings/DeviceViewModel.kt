@@ -44,7 +44,7 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
                 }
 
                 override fun onFailure(call: Call<ResultDto>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
@@ -84,7 +84,7 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
                 }
 
                 override fun onFailure(call: Call<ModemList>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
 
             })
@@ -114,7 +114,7 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
 
             })

@@ -39,7 +39,7 @@ class ProfileViewModel @Inject constructor(private val api: Api) : ViewModel() {
 
 
                 override fun onFailure(call: Call<CustomerDto?>, t: Throwable) {
-                    customer.postValue(Resource.error(t.message!!))
+                    customer.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
@@ -64,7 +64,7 @@ class ProfileViewModel @Inject constructor(private val api: Api) : ViewModel() {
 
 
                 override fun onFailure(call: Call<ResultDto?>, t: Throwable) {
-                    customer.postValue(Resource.error(t.message!!))
+                    customer.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
