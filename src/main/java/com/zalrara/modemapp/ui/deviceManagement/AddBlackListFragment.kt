@@ -1,6 +1,7 @@
 package com.zalrara.modemapp.ui.deviceManagement
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -101,7 +102,8 @@ class AddBlackListFragment : Fragment() {
                     }
 
                     Resource.Status.Login -> {
-                        val context = requireContext()
+                        // login() shows its prompt on the activity behind a fragment's context wrapper; this fragment's context is the activity itself
+                        val context = ContextWrapper(requireActivity())
                         loginViewModel.login(context)
                         setupLoginObserver(packageModel)
                     }

@@ -114,6 +114,7 @@ class BlackListFragment : Hilt_BlackListFragment() {
                                     result.data.substring(4)
                                 ).apply()
                             sharedPreferencess.edit().putBoolean("launched", true).apply()
+                            setupObserver()
                         }
                         if (result.data == "401")
                             requireActivity().startActivity(Intent(requireActivity(), LoginActivity::class.java))

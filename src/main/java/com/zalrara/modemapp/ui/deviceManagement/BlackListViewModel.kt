@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.await
 import retrofit2.awaitResponse
 
 @HiltViewModel
@@ -25,23 +24,27 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
     fun getDeviceList():LiveData<Resource<WifiMac>>{
         val deviceList = MutableLiveData<Resource<WifiMac>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val getDlistCall = repository.getWifiFilter()
-            val response  = getDlistCall.awaitResponse()
-            val mac = response.body()
-            getDlistCall.timeout()
+            try {
+                val getDlistCall = repository.getWifiFilter()
+                val response  = getDlistCall.awaitResponse()
+                val mac = response.body()
+                getDlistCall.timeout()
 
-            if(mac!=null){
-                deviceList.postValue(Resource.success(mac))
-            }else{
-                if(response.code() == 401){
-                    deviceList.postValue(Resource.login("401"))
+                if(mac!=null){
+                    deviceList.postValue(Resource.success(mac))
                 }else{
-                    if(response.code() == 400){
-                        deviceList.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                    if(response.code() == 401){
+                        deviceList.postValue(Resource.login("401"))
                     }else{
-                        deviceList.postValue(Resource.error("قطع اینترنت"))
+                        if(response.code() == 400){
+                            deviceList.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                        }else{
+                            deviceList.postValue(Resource.error("قطع اینترنت"))
+                        }
                     }
                 }
+            } catch (e: Exception) {
+                deviceList.postValue(Resource.error(e.message.toString()))
             }
         }
         return deviceList
@@ -78,7 +81,8 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                         result.postValue(Resource.loading())
                         val call2 = repository.setData(cookies, hashMap)
                         CoroutineScope(Dispatchers.IO).launch {
-                            val response2 = call2.awaitResponse()
+                            try {
+                                val response2 = call2.awaitResponse()
 
 
                                 if (response2.body().contentEquals("Done")) {
@@ -86,14 +90,16 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                                     hashMap["cmd"] = "apply"
                                     call2.timeout()
                                     val call3 = repository.apply(cookies, hashMap)
-                                    val c3Result = call3.await()
+                                    val c3Result = call3.awaitResponse()
 
-                                    if (c3Result.contentEquals("Done")) {
+                                    if (c3Result.body().contentEquals("Done")) {
                                         hashMap.clear()
                                        call3.timeout()
                                         result.postValue(Resource.success("Done"))
 
 
+                                    }else if (c3Result.code() == 401) {
+                                        result.postValue(Resource.login("401"))
                                     }else{
                                         result.postValue(Resource.error("قطع اینترنت"))
                                     }
@@ -109,6 +115,9 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                                         }
                                     }
                                 }
+                            } catch (e: Exception) {
+                                result.postValue(Resource.error(e.message.toString()))
+                            }
                         }
 
                     } else {

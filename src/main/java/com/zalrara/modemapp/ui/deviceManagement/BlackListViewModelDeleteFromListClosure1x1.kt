@@ -22,14 +22,18 @@ class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
             hashMap.clear()
             hashMap["cmd"] = "apply"
             CoroutineScope(Dispatchers.IO).launch {
-                val call = viewModel.repository.apply(cookies,hashMap)
-                val cResult = call.await()
-                if(cResult.contentEquals("Done")){
-                    hashMap.clear()
-                    call.timeout()
-                    result.postValue(Resource.success("Done"))
-                }else{
-                    result.postValue(Resource.error("قطع اینترنت"))
+                try {
+                    val call = viewModel.repository.apply(cookies,hashMap)
+                    val cResult = call.await()
+                    if(cResult.contentEquals("Done")){
+                        hashMap.clear()
+                        call.timeout()
+                        result.postValue(Resource.success("Done"))
+                    }else{
+                        result.postValue(Resource.error("قطع اینترنت"))
+                    }
+                } catch (e: Exception) {
+                    result.postValue(Resource.error(e.message.toString()))
                 }
             }
 

@@ -155,7 +155,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext() )
-                    setupLoginObserver(binding)
+                    setupLoginObserver(binding) { setupObserver(packageModel, binding) }
                 }
                 else -> {}
             }
@@ -193,14 +193,15 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext())
-                    setupLoginObserver(binding)
+                    setupLoginObserver(binding) { setupDeleteObserver(packageModel, binding) }
                 }
                 else -> {}
             }
         }
     }
 
-    fun setupLoginObserver(binding: FragmentDeviceDetailsBinding) {
+    /** After a login that a request of this screen asked for; [retry] sends that request again. */
+    fun setupLoginObserver(binding: FragmentDeviceDetailsBinding, retry: () -> Unit) {
         loginViewModel.result.observe(viewLifecycleOwner) { result ->
 
             when (Resource.Status.valueOf(result.status.toString())) {
@@ -216,7 +217,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
                                 "cookies",
                                 result.data.substring(4)
                             ).apply()
-                            setupObserver(dhcp, binding)
+                            retry()
                             sharedPref.edit().putBoolean("launched", true).apply()
                         }
                         if (result.data.equals("401")) {

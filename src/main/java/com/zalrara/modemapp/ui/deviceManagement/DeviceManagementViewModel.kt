@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.await
 import retrofit2.awaitResponse
 
 @HiltViewModel
@@ -28,24 +27,28 @@ class DeviceManagementViewModel @Inject constructor(
     fun getDeviceList(): LiveData<Resource<DhcpDto>> {
         val data = MutableLiveData<Resource<DhcpDto>>()
         CoroutineScope(Dispatchers.IO).launch {
+            try {
 
-            val request = repository.getDhcp()
-            val asResponse = request.awaitResponse()
-            val response = asResponse.body()
-            request.timeout()
-            if (response != null) {
-                data.postValue(Resource.success(response))
+                val request = repository.getDhcp()
+                val asResponse = request.awaitResponse()
+                val response = asResponse.body()
+                request.timeout()
+                if (response != null) {
+                    data.postValue(Resource.success(response))
 
-            } else {
-                if (asResponse.code() == 401) {
-                    data.postValue(Resource.login("401"))
-
-                } else if (asResponse.code() == 400) {
-                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                 } else {
-                    data.postValue(Resource.error("قطع اینترنت"))
+                    if (asResponse.code() == 401) {
+                        data.postValue(Resource.login("401"))
 
+                    } else if (asResponse.code() == 400) {
+                        data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                    } else {
+                        data.postValue(Resource.error("قطع اینترنت"))
+
+                    }
                 }
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
             }
 
         }
@@ -81,32 +84,38 @@ class DeviceManagementViewModel @Inject constructor(
                         data.postValue(Resource.loading())
                         val request = repository.setData(cookies, data3)
                         CoroutineScope(Dispatchers.IO).launch {
-                            val setName = request.awaitResponse()
-                            if (setName.body() == "Done") {
+                            try {
+                                val setName = request.awaitResponse()
+                                if (setName.body() == "Done") {
 
-                                data3.clear()
-                                data3["cmd"] = "apply"
-                                request.timeout()
-                                val reponse = repository.apply(cookies, data3)
-                                val applyResult = reponse.await()
-                                if (applyResult == "Done") {
                                     data3.clear()
-                                    reponse.timeout()
-                                    data.postValue(Resource.success("Done"))
-                                } else {
-                                    data.postValue(Resource.error("قطع اینترنت"))
-                                }
-                            } else {
-
-                                if (setName.code() == 401) {
+                                    data3["cmd"] = "apply"
                                     request.timeout()
-                                    data.postValue(Resource.login("401"))
-
-                                } else if (setName.code() == 400) {
-                                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                                    val reponse = repository.apply(cookies, data3)
+                                    val applyResult = reponse.awaitResponse()
+                                    if (applyResult.body() == "Done") {
+                                        data3.clear()
+                                        reponse.timeout()
+                                        data.postValue(Resource.success("Done"))
+                                    } else if (applyResult.code() == 401) {
+                                        data.postValue(Resource.login("401"))
+                                    } else {
+                                        data.postValue(Resource.error("قطع اینترنت"))
+                                    }
                                 } else {
-                                    data.postValue(Resource.error("قطع اینترنت"))
+
+                                    if (setName.code() == 401) {
+                                        request.timeout()
+                                        data.postValue(Resource.login("401"))
+
+                                    } else if (setName.code() == 400) {
+                                        data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                                    } else {
+                                        data.postValue(Resource.error("قطع اینترنت"))
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                data.postValue(Resource.error(e.message.toString()))
                             }
                         }
                     } else {

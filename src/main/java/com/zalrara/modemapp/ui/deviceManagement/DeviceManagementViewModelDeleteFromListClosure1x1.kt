@@ -20,17 +20,21 @@ class DeviceManagementViewModelDeleteFromListClosure1x1(
             map.clear()
             map["cmd"] = "apply"
             CoroutineScope(Dispatchers.IO).launch {
+                try {
 
-                val call = model.repository.apply(cookies, map)
+                    val call = model.repository.apply(cookies, map)
 
 
-                val applyResult = call.await()
-                if (applyResult == "Done") {
-                    map.clear()
-                    call.timeout()
-                    data.postValue(Resource.success("Done"))
-                } else {
-                    data.postValue(Resource.error("قطع اینترنت"))
+                    val applyResult = call.await()
+                    if (applyResult == "Done") {
+                        map.clear()
+                        call.timeout()
+                        data.postValue(Resource.success("Done"))
+                    } else {
+                        data.postValue(Resource.error("قطع اینترنت"))
+                    }
+                } catch (e: Exception) {
+                    data.postValue(Resource.error(e.message.toString()))
                 }
 
             }
