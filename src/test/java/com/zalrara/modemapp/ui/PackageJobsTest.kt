@@ -7,10 +7,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrara.modemapp.AppTest
 import com.zalrara.modemapp.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 /** J18-J23: VPN and tunnel profiles, the vendor's packages and the profile, from the home screen of a set-up app. */
 class PackageJobsTest : AppTest() {
@@ -22,6 +24,50 @@ class PackageJobsTest : AppTest() {
     }
 
     private fun names(list: String) = modem.list("lists.$list").map { it["name"] }
+
+    private var link: ModemLink? = null
+
+    /** The app reaches the modem through a [ModemLink] that fails the replies that [fault] names. */
+    private fun throughLink(fault: (page: String, form: String) -> Int?) {
+        link = ModemLink(modem).also { it.fault = fault }
+        prefs.edit().putString("ip", link!!.url).commit()
+    }
+
+    @After
+    fun closeLink() {
+        link?.stop()
+    }
+
+    private fun back() {
+        screen.onBackPressed()
+        settle()
+    }
+
+    /** What the user sees after a step: the app goes on running, shows [toast] and stays on [page]. */
+    private fun assertShown(toast: String, page: Int) {
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(toast, lastToast())
+        assertEquals(page, destination())
+    }
+
+    /** Opens the add page and fills in a VPN "home" or a tunnel "gre2" (valid in every field). */
+    private fun fillNew(vpn: Boolean) {
+        tap(R.id.add_personal_vpn)
+        if (vpn) {
+            tap(R.id.vpnRB)
+            type(R.id.package_name, "home")
+            type(R.id.username, "sara")
+            type(R.id.password, "home-pass")
+            type(R.id.server, "vpn.home.example")
+        } else {
+            type(R.id.tunnel_name, "gre2")
+            type(R.id.Tunnel_Remote_IPv4, "198.51.100.30")
+            type(R.id.Tunnel_Local_IPv6, "fd01::1")
+            type(R.id.GRE_Remote_IPv6, "fd01::2")
+            type(R.id.GRE_Local_IPv6, "fd01::3")
+            type(R.id.GRE_Static_IPv4, "172.16.1.1")
+        }
+    }
 
     private fun switchOf(name: String) = row(R.id.recyclerview, name).findViewById<CompoundButton>(R.id.simpleSwitch)
 
@@ -155,5 +201,92 @@ class PackageJobsTest : AppTest() {
         assertEquals(app.getString(R.string.successful), lastToast())
         val customer = vendor.list("customers")[0]
         assertEquals("09127654321" to "sara@mail.example", customer["Mobile"] to customer["EmailAddress"])
+    }
+
+    /** J19 on an expired session: adding a tunnel logs in again with the stored credentials, then adds the tunnel. */
+    @Test
+    fun addTunnelAfterLoggingInAgain() {
+        room { insertAdminCredentials(prefs.getInt("modemId", 1)) }
+        openHome()
+        fillNew(vpn = false)
+        prefs.edit().putString("cookies", "PHPSESSID=expired").commit()
+        tap(R.id.add)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle()
+        assertEquals(listOf("gre1", "gre2"), names("tunnel"))
+        assertEquals(R.id.navigation_shop, destination())
+    }
+
+    /** J19: when the modem fails the add's apply (500), the app says so and stays on the add page. */
+    @Test
+    fun addWhoseApplyFailsShowsTheError() {
+        throughLink { page, form -> if (page == "apply.php" && "cmd=apply" in form) 500 else null }
+        openHome()
+        fillNew(vpn = true)
+        tap(R.id.add)
+        assertShown("HTTP 500 Internal Server Error", R.id.VPNFragment)
+        back()
+        fillNew(vpn = false)
+        tap(R.id.add)
+        assertShown("HTTP 500 Internal Server Error", R.id.VPNFragment)
+        assertEquals(listOf("office") to listOf("gre1"), names("vpn") to names("tunnel"))
+    }
+
+    /** J20, J21: when the modem fails an edit's first apply (of the delete, 500), the app says so and keeps the details page. */
+    @Test
+    fun editWhoseApplyFailsShowsTheError() {
+        throughLink { page, form -> if (page == "apply.php" && "cmd=apply" in form) 500 else null }
+        openHome()
+        tapRow(R.id.recyclerview, "office")
+        tap(R.id.edit)
+        assertShown("HTTP 500 Internal Server Error", R.id.packageDetailsFragment)
+        back()
+        tapRow(R.id.recyclerview, "gre1")
+        tap(R.id.edit)
+        assertShown("HTTP 500 Internal Server Error", R.id.tunnelDetailsFragment)
+    }
+
+    /** J20, J21: when the modem fails the add of an edit (the old entry is gone by then), the app says so. */
+    @Test
+    fun editWhoseAddFailsShowsTheError() {
+        throughLink { page, form -> if (page == "setData.php" && "cmd=add" in form) 500 else null }
+        openHome()
+        tapRow(R.id.recyclerview, "office")
+        tap(R.id.edit)
+        assertShown("قطع اینترنت", R.id.packageDetailsFragment)
+        back()
+        tapRow(R.id.recyclerview, "gre1")
+        tap(R.id.edit)
+        assertShown("قطع اینترنت", R.id.tunnelDetailsFragment)
+    }
+
+    /** J20, J21: a delete whose apply the modem answers with something other than Done shows the reply's status; nothing is deleted. */
+    @Test
+    fun deleteWhoseApplyIsNotDoneShowsTheStatus() {
+        throughLink { page, form -> if (page == "apply.php" && "cmd=apply" in form) 200 else null }
+        openHome()
+        tapRow(R.id.recyclerview, "office")
+        tap(R.id.deletebtn)
+        assertShown("200", R.id.packageDetailsFragment)
+        back()
+        tapRow(R.id.recyclerview, "gre1")
+        tap(R.id.deletebtn)
+        assertShown("200", R.id.tunnelDetailsFragment)
+        assertEquals(listOf("office") to listOf("gre1"), names("vpn") to names("tunnel"))
+    }
+
+    /** J20, J21: a delete whose apply the modem fails (500) shows the status; nothing is deleted. */
+    @Test
+    fun deleteWhoseApplyFailsShowsTheStatus() {
+        throughLink { page, form -> if (page == "apply.php" && "cmd=apply" in form) 500 else null }
+        openHome()
+        tapRow(R.id.recyclerview, "office")
+        tap(R.id.deletebtn)
+        assertShown("500", R.id.packageDetailsFragment)
+        back()
+        tapRow(R.id.recyclerview, "gre1")
+        tap(R.id.deletebtn)
+        assertShown("500", R.id.tunnelDetailsFragment)
+        assertEquals(listOf("office") to listOf("gre1"), names("vpn") to names("tunnel"))
     }
 }

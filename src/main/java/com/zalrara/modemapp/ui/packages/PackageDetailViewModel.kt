@@ -30,20 +30,24 @@ class PackageDetailViewModel @Inject constructor(
     fun disconnectVPN(name: String, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            var mapRequest = HashMap<String, String>()
+            try {
+                var mapRequest = HashMap<String, String>()
 
 
-            mapRequest.clear()
-            mapRequest.put("cmd", "VPN")
-            mapRequest.put("cmd2", "disconnect")
-            mapRequest.put("name",name)
-            var status = repository.apply(cookies, mapRequest)
-            if (status.await().contentEquals("Done")) {
                 mapRequest.clear()
-                status.timeout()
-                data.postValue(Resource.success("Done"))
-            } else {
-                data.postValue(Resource.error("قطع اینترنت"))
+                mapRequest.put("cmd", "VPN")
+                mapRequest.put("cmd2", "disconnect")
+                mapRequest.put("name",name)
+                var status = repository.apply(cookies, mapRequest)
+                if (status.await().contentEquals("Done")) {
+                    mapRequest.clear()
+                    status.timeout()
+                    data.postValue(Resource.success("Done"))
+                } else {
+                    data.postValue(Resource.error("قطع اینترنت"))
+                }
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
             }
         }
         return data
@@ -52,33 +56,38 @@ class PackageDetailViewModel @Inject constructor(
     fun deletePackage(name: String, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            var mapRequest = HashMap<String, String>()
+            try {
+                var mapRequest = HashMap<String, String>()
 
-            mapRequest.put("type", "list")
-            mapRequest.put("cmd", "del")
-            mapRequest.put("itemName", name)
-            mapRequest.put("listName", "vpn")
-            var status = data.postValue(Resource.loading())
-            var deletePK = repository.setData(cookies, mapRequest)
-            var resDeletePK = deletePK.awaitResponse()
-            if (resDeletePK.body().contentEquals("Done")) {
-                mapRequest.clear()
-                deletePK.timeout()
-                mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                if(status.await().equals("Done")){
-                    data.postValue(Resource.success("Done"))
-                }else{
-                    data.postValue(Resource.error(status.awaitResponse().code().toString()))
-                }
-                status.timeout()
-            }else{
-                if(resDeletePK.code().equals(401)){
+                mapRequest.put("type", "list")
+                mapRequest.put("cmd", "del")
+                mapRequest.put("itemName", name)
+                mapRequest.put("listName", "vpn")
+                var status = data.postValue(Resource.loading())
+                var deletePK = repository.setData(cookies, mapRequest)
+                var resDeletePK = deletePK.awaitResponse()
+                if (resDeletePK.body().contentEquals("Done")) {
+                    mapRequest.clear()
                     deletePK.timeout()
-                    data.postValue(Resource.error("401"))
-                }else {
-                    data.postValue(Resource.error("قطع اینترنت"))
+                    mapRequest.put("cmd","apply")
+                    var status = repository.apply(cookies, mapRequest)
+                    var applied = status.awaitResponse()
+                    if(applied.body().equals("Done")){
+                        data.postValue(Resource.success("Done"))
+                    }else{
+                        data.postValue(Resource.error(applied.code().toString()))
+                    }
+                    status.timeout()
+                }else{
+                    if(resDeletePK.code().equals(401)){
+                        deletePK.timeout()
+                        data.postValue(Resource.error("401"))
+                    }else {
+                        data.postValue(Resource.error("قطع اینترنت"))
+                    }
                 }
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
             }
 
         }
@@ -124,74 +133,80 @@ class PackageDetailViewModel @Inject constructor(
     fun editVpn(name: String, packageModel: PackageModel, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            var mapRequest = HashMap<String, String>()
-            mapRequest.put("type", "list")
-            mapRequest.put("cmd", "del")
-            mapRequest.put("itemName", name)
-            mapRequest.put("listName", "vpn")
-           var state = data.postValue(Resource.loading())
-            var deletePK = repository.setData(cookies, mapRequest)
-            var resDeletePK = deletePK.awaitResponse()
-            if (resDeletePK.body().contentEquals("Done")) {
-                mapRequest.clear()
-                deletePK.timeout()
-                mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                var stas = status.await()
-                  if(stas.equals("Done")) {
-
-                      status.timeout()
-                      mapRequest.clear()
-                      mapRequest.put("cmd", "add")
-                      mapRequest.put("type", "list")
-                      mapRequest.put("listName", "vpn")
-                      if (packageModel.name != null) {
-                          mapRequest.put("name", packageModel.name!!)
-                      } else {
-                          mapRequest.put("name", "")
-                      }
-                      mapRequest.put("proto", packageModel.proto!!)
-                      mapRequest.put("server", packageModel.server!!)
-                      mapRequest.put("username", packageModel.username!!)
-                      mapRequest.put("password", packageModel.password!!)
-                      var status2 = data.postValue(Resource.loading())
-                      var res = repository.setData(cookies, mapRequest)
-                      var data1 = res.awaitResponse()
-
-                      if (data1.body().contentEquals("Done")) {
-                          mapRequest.clear()
-                          mapRequest.put("cmd","apply")
-                          res.timeout()
-                          var status =
-                                  repository.apply(cookies,mapRequest)
-                          if (status.await().contentEquals("Done")) {
-                              mapRequest.clear()
-                              status.timeout()
-                              data.postValue(Resource.success("Done"))
-                          }else{
-                              data.postValue(Resource.error("قطع اینترنت"))
-                          }
-                      } else {
-                          if(data1.code().equals(401)){
-
-                              res.timeout()
-                              data.postValue(Resource.login("401"))
-                          }else if (data1.code().equals(400)){
-                              data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-
-                          }
-                      }
-                  }else{
-                         data.postValue(Resource.error("قطع اینترنت"))
-                     }
-
-            }else{
-                if(resDeletePK.code().equals(401)){
+            try {
+                var mapRequest = HashMap<String, String>()
+                mapRequest.put("type", "list")
+                mapRequest.put("cmd", "del")
+                mapRequest.put("itemName", name)
+                mapRequest.put("listName", "vpn")
+               var state = data.postValue(Resource.loading())
+                var deletePK = repository.setData(cookies, mapRequest)
+                var resDeletePK = deletePK.awaitResponse()
+                if (resDeletePK.body().contentEquals("Done")) {
+                    mapRequest.clear()
                     deletePK.timeout()
-                    data.postValue(Resource.login("401"))
-                }else {
-                    data.postValue(Resource.error("قطع اینترنت"))
+                    mapRequest.put("cmd","apply")
+                    var status = repository.apply(cookies, mapRequest)
+                    var stas = status.await()
+                      if(stas.equals("Done")) {
+
+                          status.timeout()
+                          mapRequest.clear()
+                          mapRequest.put("cmd", "add")
+                          mapRequest.put("type", "list")
+                          mapRequest.put("listName", "vpn")
+                          if (packageModel.name != null) {
+                              mapRequest.put("name", packageModel.name!!)
+                          } else {
+                              mapRequest.put("name", "")
+                          }
+                          mapRequest.put("proto", packageModel.proto!!)
+                          mapRequest.put("server", packageModel.server!!)
+                          mapRequest.put("username", packageModel.username!!)
+                          mapRequest.put("password", packageModel.password!!)
+                          var status2 = data.postValue(Resource.loading())
+                          var res = repository.setData(cookies, mapRequest)
+                          var data1 = res.awaitResponse()
+
+                          if (data1.body().contentEquals("Done")) {
+                              mapRequest.clear()
+                              mapRequest.put("cmd","apply")
+                              res.timeout()
+                              var status =
+                                      repository.apply(cookies,mapRequest)
+                              if (status.await().contentEquals("Done")) {
+                                  mapRequest.clear()
+                                  status.timeout()
+                                  data.postValue(Resource.success("Done"))
+                              }else{
+                                  data.postValue(Resource.error("قطع اینترنت"))
+                              }
+                          } else {
+                              if(data1.code().equals(401)){
+
+                                  res.timeout()
+                                  data.postValue(Resource.login("401"))
+                              }else if (data1.code().equals(400)){
+                                  data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+
+                              }else{
+                                  data.postValue(Resource.error("قطع اینترنت"))
+                              }
+                          }
+                      }else{
+                             data.postValue(Resource.error("قطع اینترنت"))
+                         }
+
+                }else{
+                    if(resDeletePK.code().equals(401)){
+                        deletePK.timeout()
+                        data.postValue(Resource.login("401"))
+                    }else {
+                        data.postValue(Resource.error("قطع اینترنت"))
+                    }
                 }
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
             }
 
         }

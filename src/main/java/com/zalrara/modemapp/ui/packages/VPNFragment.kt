@@ -166,7 +166,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
 
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext())
-                    setupLoginObserver()
+                    setupLoginObserver { setupIpObserver() }
                 }
                 Resource.Status.ERROR -> {
                     progressBar.visibility= View.GONE
@@ -199,7 +199,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext())
-                    setupLoginObserver()
+                    setupLoginObserver { setupTunnelObserver(tunnel) }
                 }
                 Resource.Status.ERROR -> {
                     progressBar.visibility = View.GONE
@@ -237,7 +237,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext())
-                    setupLoginObserver()
+                    setupLoginObserver { setupObserver(packageModel) }
                 }
                 Resource.Status.ERROR -> {
                     progressBar.visibility = View.GONE
@@ -265,7 +265,8 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
         }
     }
 
-    fun setupLoginObserver() {
+    /** After a login that a request of this screen asked for; [retry] sends that request again. */
+    fun setupLoginObserver(retry: () -> Unit) {
         loginViewModel.result.observe(viewLifecycleOwner) { result ->
             when (Resource.Status.valueOf(result.status.toString())) {
                 Resource.Status.OK -> {
@@ -276,7 +277,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
                             if (result.data!!.substring(4) != "") sharedPreferences.edit().putString("cookies", result.data!!.substring(4))
                                 .apply()
 
-                            setupObserver(packagem)
+                            retry()
 
                             sharedPreferences.edit().putBoolean("launched", true).apply()
                         }

@@ -34,64 +34,68 @@ class VPNViewModel @Inject constructor(
     fun addPackage(packageModel: PackageModel, cookies: String): LiveData<Resource<String>> {
         return MutableLiveData<Resource<String>>().also { data ->
             CoroutineScope(Dispatchers.IO).launch {
-                val PostData = HashMap<String, String>()
-                PostData["cmd"] = "add"
-                PostData["type"] = "list"
-                PostData["listName"] = "vpn"
-                if (packageModel.name != null)
-                    PostData["name"] = packageModel.name!!
-                else
-                    PostData["name"] = ""
-                PostData["proto"] = packageModel.proto!!
-                PostData["server"] = packageModel.server!!
-                PostData["username"] = packageModel.username!!
-                PostData["password"] = packageModel.password!!
-                data.postValue(Resource.loading())
-                val addcall =  repository.setData(
-                    cookies,
-                    PostData
-                )
-                val request = addcall.awaitResponse()
-                if (!request.body().contentEquals("Done")) {
-                    if (request.code() == 401) {
-                        addcall.timeout()
-                        data.postValue(Resource.login("401"))
-                        return@launch
-                    }
-                    else if(request.code() == 400)
-                    {
-                        data.postValue(
-                            Resource.error(
-                                    "داده وارد شده صحیح نمیباشد"
+                try {
+                    val PostData = HashMap<String, String>()
+                    PostData["cmd"] = "add"
+                    PostData["type"] = "list"
+                    PostData["listName"] = "vpn"
+                    if (packageModel.name != null)
+                        PostData["name"] = packageModel.name!!
+                    else
+                        PostData["name"] = ""
+                    PostData["proto"] = packageModel.proto!!
+                    PostData["server"] = packageModel.server!!
+                    PostData["username"] = packageModel.username!!
+                    PostData["password"] = packageModel.password!!
+                    data.postValue(Resource.loading())
+                    val addcall =  repository.setData(
+                        cookies,
+                        PostData
+                    )
+                    val request = addcall.awaitResponse()
+                    if (!request.body().contentEquals("Done")) {
+                        if (request.code() == 401) {
+                            addcall.timeout()
+                            data.postValue(Resource.login("401"))
+                            return@launch
+                        }
+                        else if(request.code() == 400)
+                        {
+                            data.postValue(
+                                Resource.error(
+                                        "داده وارد شده صحیح نمیباشد"
+                                )
                             )
-                        )
-                        return@launch
+                            return@launch
+                        }
+                        else {
+                            data.postValue(
+                                Resource.error(
+                                        "قطع اینترنت"
+                                )
+                            )
+                            return@launch
+                        }
                     }
-                    else {
+                    PostData.clear()
+                    PostData["cmd"] = "apply"
+                    addcall.timeout()
+
+                    val it = repository.apply(cookies,PostData)
+                    val list=it.await()
+                    if (list.contentEquals("Done")) {
+                        PostData.clear()
+                        it.timeout()
+                        data.postValue(Resource.success("Done"))
+                    } else {
                         data.postValue(
                             Resource.error(
                                     "قطع اینترنت"
                             )
                         )
-                        return@launch
                     }
-                }
-                PostData.clear()
-                PostData["cmd"] = "apply"
-                addcall.timeout()
-
-                val it = repository.apply(cookies,PostData)
-                val list=it.await()
-                if (list.contentEquals("Done")) {
-                    PostData.clear()
-                    it.timeout()
-                    data.postValue(Resource.success("Done"))
-                } else {
-                    data.postValue(
-                        Resource.error(
-                                "قطع اینترنت"
-                        )
-                    )
+                } catch (e: Exception) {
+                    data.postValue(Resource.error(e.message.toString()))
                 }
             }
         }
@@ -128,70 +132,74 @@ class VPNViewModel @Inject constructor(
     fun addTunnel(tunnel: Tunnel, cookies: String): LiveData<Resource<String>> {
         return MutableLiveData<Resource<String>>().also { data ->
             CoroutineScope(Dispatchers.IO).launch {
-                val PostData = HashMap<String, String>()
-                PostData["cmd"] = "add"
-                PostData["type"] = "list"
-                PostData["listName"] = "tunnel"
-                if (tunnel.name != null)
-                    PostData["name"] = tunnel.name!!
-                else
-                    PostData["name"] = ""
-                PostData["enable"]=tunnel.autoDisconnect.toString()
-                PostData["tunnelInterface"] = tunnel.tunnelInterface
-                PostData["tunnelProto"] = tunnel.tunnelProtocol
-                PostData["tunnelLocalIPv4"] = tunnel.tunnelLocalIpv4
-                PostData["tunnelRemoteIPv4"] = tunnel.tunnelRemoteIpv4
-                PostData["tunnelLocalIPv6"] = tunnel.tunnelLocalIpv6
-                PostData["greRemoteIPv6"] = tunnel.greRemoteIpv6
-                PostData["greLocalIPv6"] = tunnel.greLocalIpv6
-                PostData["staticGreIPv4"] = tunnel.greStaticIpv4
-                data.postValue(Resource.loading())
-                val addcall =  repository.setData(
-                    cookies,
-                    PostData
-                )
-                val request = addcall.awaitResponse()
-                if (!request.body().contentEquals("Done")) {
-                    if (request.code() == 401) {
-                        addcall.timeout()
-                        data.postValue(Resource.login("401"))
-                        return@launch
-                    }
-                    else if(request.code() == 400)
-                    {
-                        data.postValue(
-                            Resource.error(
-                                "داده وارد شده صحیح نمیباشد"
+                try {
+                    val PostData = HashMap<String, String>()
+                    PostData["cmd"] = "add"
+                    PostData["type"] = "list"
+                    PostData["listName"] = "tunnel"
+                    if (tunnel.name != null)
+                        PostData["name"] = tunnel.name!!
+                    else
+                        PostData["name"] = ""
+                    PostData["enable"]=tunnel.autoDisconnect.toString()
+                    PostData["tunnelInterface"] = tunnel.tunnelInterface
+                    PostData["tunnelProto"] = tunnel.tunnelProtocol
+                    PostData["tunnelLocalIPv4"] = tunnel.tunnelLocalIpv4
+                    PostData["tunnelRemoteIPv4"] = tunnel.tunnelRemoteIpv4
+                    PostData["tunnelLocalIPv6"] = tunnel.tunnelLocalIpv6
+                    PostData["greRemoteIPv6"] = tunnel.greRemoteIpv6
+                    PostData["greLocalIPv6"] = tunnel.greLocalIpv6
+                    PostData["staticGreIPv4"] = tunnel.greStaticIpv4
+                    data.postValue(Resource.loading())
+                    val addcall =  repository.setData(
+                        cookies,
+                        PostData
+                    )
+                    val request = addcall.awaitResponse()
+                    if (!request.body().contentEquals("Done")) {
+                        if (request.code() == 401) {
+                            addcall.timeout()
+                            data.postValue(Resource.login("401"))
+                            return@launch
+                        }
+                        else if(request.code() == 400)
+                        {
+                            data.postValue(
+                                Resource.error(
+                                    "داده وارد شده صحیح نمیباشد"
+                                )
                             )
-                        )
-                        return@launch
+                            return@launch
+                        }
+                        else {
+                            data.postValue(
+                                Resource.error(
+                                    "قطع اینترنت"
+                                )
+                            )
+                            return@launch
+                        }
                     }
-                    else {
+                    PostData.clear()
+                    PostData["cmd"] = "apply"
+                    addcall.timeout()
+
+                    val it = repository.apply(cookies,PostData)
+                    val list=it.await()
+                    if (list.contentEquals("Done")) {
+                        PostData.clear()
+                        it.timeout()
+                        data.postValue(Resource.success("Done"))
+                    } else {
                         data.postValue(
                             Resource.error(
                                 "قطع اینترنت"
+
                             )
                         )
-                        return@launch
                     }
-                }
-                PostData.clear()
-                PostData["cmd"] = "apply"
-                addcall.timeout()
-
-                val it = repository.apply(cookies,PostData)
-                val list=it.await()
-                if (list.contentEquals("Done")) {
-                    PostData.clear()
-                    it.timeout()
-                    data.postValue(Resource.success("Done"))
-                } else {
-                    data.postValue(
-                        Resource.error(
-                            "قطع اینترنت"
-
-                        )
-                    )
+                } catch (e: Exception) {
+                    data.postValue(Resource.error(e.message.toString()))
                 }
             }
         }
@@ -232,24 +240,28 @@ class VPNViewModel @Inject constructor(
     ): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val PostData = HashMap<String, String>()
-            PostData.clear()
-            PostData["cmd"] = "VPN"
-            PostData["cmd2"] = "connect"
-            PostData["uuid"] = name
-            val call = repository.apply(cookies, PostData)
-            if(call.await().contentEquals("Done"))
-            {
+            try {
+                val PostData = HashMap<String, String>()
                 PostData.clear()
-                call.timeout()
-                data.postValue(Resource.success("Done"))
-            }
-            else
-                data.postValue(
-                    Resource.error(
-                        "قطع اینترنت"
+                PostData["cmd"] = "VPN"
+                PostData["cmd2"] = "connect"
+                PostData["uuid"] = name
+                val call = repository.apply(cookies, PostData)
+                if(call.await().contentEquals("Done"))
+                {
+                    PostData.clear()
+                    call.timeout()
+                    data.postValue(Resource.success("Done"))
+                }
+                else
+                    data.postValue(
+                        Resource.error(
+                            "قطع اینترنت"
+                        )
                     )
-                )
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
+            }
         }
         return data
     }
@@ -260,24 +272,28 @@ class VPNViewModel @Inject constructor(
     ): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val PostData = HashMap<String, String>()
-            PostData.clear()
-            PostData["cmd"] = "VPN"
-            PostData["cmd2"] = "disconnect"
-            PostData["name"] = name
-            val call = repository.apply(cookies, PostData)
-            if(call.await().contentEquals("Done"))
-            {
+            try {
+                val PostData = HashMap<String, String>()
                 PostData.clear()
-                call.timeout()
-                data.postValue(Resource.success("Done"))
-            }
-            else
-                data.postValue(
-                    Resource.error(
-                        "قطع اینترنت"
+                PostData["cmd"] = "VPN"
+                PostData["cmd2"] = "disconnect"
+                PostData["name"] = name
+                val call = repository.apply(cookies, PostData)
+                if(call.await().contentEquals("Done"))
+                {
+                    PostData.clear()
+                    call.timeout()
+                    data.postValue(Resource.success("Done"))
+                }
+                else
+                    data.postValue(
+                        Resource.error(
+                            "قطع اینترنت"
+                        )
                     )
-                )
+            } catch (e: Exception) {
+                data.postValue(Resource.error(e.message.toString()))
+            }
         }
         return data
     }
