@@ -10,6 +10,7 @@ import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,28 +24,24 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
 
     fun getDeviceList():LiveData<Resource<WifiMac>>{
         val deviceList = MutableLiveData<Resource<WifiMac>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                val getDlistCall = repository.getWifiFilter()
-                val response  = getDlistCall.awaitResponse()
-                val mac = response.body()
-                getDlistCall.timeout()
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> deviceList.postValue(Resource.error(e.message.toString())) }) {
+            val getDlistCall = repository.getWifiFilter()
+            val response  = getDlistCall.awaitResponse()
+            val mac = response.body()
+            getDlistCall.timeout()
 
-                if(mac!=null){
-                    deviceList.postValue(Resource.success(mac))
+            if(mac!=null){
+                deviceList.postValue(Resource.success(mac))
+            }else{
+                if(response.code() == 401){
+                    deviceList.postValue(Resource.login("401"))
                 }else{
-                    if(response.code() == 401){
-                        deviceList.postValue(Resource.login("401"))
+                    if(response.code() == 400){
+                        deviceList.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                     }else{
-                        if(response.code() == 400){
-                            deviceList.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-                        }else{
-                            deviceList.postValue(Resource.error("قطع اینترنت"))
-                        }
+                        deviceList.postValue(Resource.error("قطع اینترنت"))
                     }
                 }
-            } catch (e: Exception) {
-                deviceList.postValue(Resource.error(e.message.toString()))
             }
         }
         return deviceList
@@ -80,9 +77,8 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                         hashMap["mac"] = dhcp.MAC
                         result.postValue(Resource.loading())
                         val call2 = repository.setData(cookies, hashMap)
-                        CoroutineScope(Dispatchers.IO).launch {
-                            try {
-                                val response2 = call2.awaitResponse()
+                        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> result.postValue(Resource.error(e.message.toString())) }) {
+                            val response2 = call2.awaitResponse()
 
 
                                 if (response2.body().contentEquals("Done")) {
@@ -115,9 +111,6 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                                         }
                                     }
                                 }
-                            } catch (e: Exception) {
-                                result.postValue(Resource.error(e.message.toString()))
-                            }
                         }
 
                     } else {
@@ -129,7 +122,7 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    result.postValue(Resource.error(t.message!!))
+                    result.postValue(Resource.error(t.message.toString()))
                 }
 
             })

@@ -2,6 +2,7 @@ package com.zalrara.modemapp.ui.deviceManagement
 
 import androidx.lifecycle.MutableLiveData
 import com.zalrara.modemapp.utility.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,19 +22,15 @@ class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
         if(response.body().equals("Done")){
             hashMap.clear()
             hashMap["cmd"] = "apply"
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    val call = viewModel.repository.apply(cookies,hashMap)
-                    val cResult = call.await()
-                    if(cResult.contentEquals("Done")){
-                        hashMap.clear()
-                        call.timeout()
-                        result.postValue(Resource.success("Done"))
-                    }else{
-                        result.postValue(Resource.error("قطع اینترنت"))
-                    }
-                } catch (e: Exception) {
-                    result.postValue(Resource.error(e.message.toString()))
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> result.postValue(Resource.error(e.message.toString())) }) {
+                val call = viewModel.repository.apply(cookies,hashMap)
+                val cResult = call.await()
+                if(cResult.contentEquals("Done")){
+                    hashMap.clear()
+                    call.timeout()
+                    result.postValue(Resource.success("Done"))
+                }else{
+                    result.postValue(Resource.error("قطع اینترنت"))
                 }
             }
 
@@ -52,7 +49,7 @@ class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        result.postValue(Resource.error(t.message!!))
+        result.postValue(Resource.error(t.message.toString()))
     }
 
 }

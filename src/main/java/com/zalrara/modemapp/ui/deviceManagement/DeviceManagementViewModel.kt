@@ -10,6 +10,7 @@ import com.zalrara.modemapp.data.repository.ModemRepository
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,29 +27,25 @@ class DeviceManagementViewModel @Inject constructor(
 
     fun getDeviceList(): LiveData<Resource<DhcpDto>> {
         val data = MutableLiveData<Resource<DhcpDto>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
 
-                val request = repository.getDhcp()
-                val asResponse = request.awaitResponse()
-                val response = asResponse.body()
-                request.timeout()
-                if (response != null) {
-                    data.postValue(Resource.success(response))
+            val request = repository.getDhcp()
+            val asResponse = request.awaitResponse()
+            val response = asResponse.body()
+            request.timeout()
+            if (response != null) {
+                data.postValue(Resource.success(response))
 
+            } else {
+                if (asResponse.code() == 401) {
+                    data.postValue(Resource.login("401"))
+
+                } else if (asResponse.code() == 400) {
+                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                 } else {
-                    if (asResponse.code() == 401) {
-                        data.postValue(Resource.login("401"))
+                    data.postValue(Resource.error("قطع اینترنت"))
 
-                    } else if (asResponse.code() == 400) {
-                        data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-                    } else {
-                        data.postValue(Resource.error("قطع اینترنت"))
-
-                    }
                 }
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
             }
 
         }
@@ -83,39 +80,35 @@ class DeviceManagementViewModel @Inject constructor(
                         data3["mac"] = dhcp.MAC
                         data.postValue(Resource.loading())
                         val request = repository.setData(cookies, data3)
-                        CoroutineScope(Dispatchers.IO).launch {
-                            try {
-                                val setName = request.awaitResponse()
-                                if (setName.body() == "Done") {
+                        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+                            val setName = request.awaitResponse()
+                            if (setName.body() == "Done") {
 
+                                data3.clear()
+                                data3["cmd"] = "apply"
+                                request.timeout()
+                                val reponse = repository.apply(cookies, data3)
+                                val applyResult = reponse.awaitResponse()
+                                if (applyResult.body() == "Done") {
                                     data3.clear()
-                                    data3["cmd"] = "apply"
-                                    request.timeout()
-                                    val reponse = repository.apply(cookies, data3)
-                                    val applyResult = reponse.awaitResponse()
-                                    if (applyResult.body() == "Done") {
-                                        data3.clear()
-                                        reponse.timeout()
-                                        data.postValue(Resource.success("Done"))
-                                    } else if (applyResult.code() == 401) {
-                                        data.postValue(Resource.login("401"))
-                                    } else {
-                                        data.postValue(Resource.error("قطع اینترنت"))
-                                    }
+                                    reponse.timeout()
+                                    data.postValue(Resource.success("Done"))
+                                } else if (applyResult.code() == 401) {
+                                    data.postValue(Resource.login("401"))
                                 } else {
-
-                                    if (setName.code() == 401) {
-                                        request.timeout()
-                                        data.postValue(Resource.login("401"))
-
-                                    } else if (setName.code() == 400) {
-                                        data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-                                    } else {
-                                        data.postValue(Resource.error("قطع اینترنت"))
-                                    }
+                                    data.postValue(Resource.error("قطع اینترنت"))
                                 }
-                            } catch (e: Exception) {
-                                data.postValue(Resource.error(e.message.toString()))
+                            } else {
+
+                                if (setName.code() == 401) {
+                                    request.timeout()
+                                    data.postValue(Resource.login("401"))
+
+                                } else if (setName.code() == 400) {
+                                    data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+                                } else {
+                                    data.postValue(Resource.error("قطع اینترنت"))
+                                }
                             }
                         }
                     } else {
@@ -130,7 +123,7 @@ class DeviceManagementViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
 
                 }
 

@@ -2,6 +2,7 @@ package com.zalrara.modemapp.ui.deviceManagement
 
 import androidx.lifecycle.MutableLiveData
 import com.zalrara.modemapp.utility.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,22 +20,18 @@ class DeviceManagementViewModelDeleteFromListClosure1x1(
         if (response.body() == "Done") {
             map.clear()
             map["cmd"] = "apply"
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
 
-                    val call = model.repository.apply(cookies, map)
+                val call = model.repository.apply(cookies, map)
 
 
-                    val applyResult = call.await()
-                    if (applyResult == "Done") {
-                        map.clear()
-                        call.timeout()
-                        data.postValue(Resource.success("Done"))
-                    } else {
-                        data.postValue(Resource.error("قطع اینترنت"))
-                    }
-                } catch (e: Exception) {
-                    data.postValue(Resource.error(e.message.toString()))
+                val applyResult = call.await()
+                if (applyResult == "Done") {
+                    map.clear()
+                    call.timeout()
+                    data.postValue(Resource.success("Done"))
+                } else {
+                    data.postValue(Resource.error("قطع اینترنت"))
                 }
 
             }
@@ -53,6 +50,6 @@ class DeviceManagementViewModelDeleteFromListClosure1x1(
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        data.postValue(Resource.error(t.message!!))
+        data.postValue(Resource.error(t.message.toString()))
     }
 }

@@ -14,6 +14,7 @@ import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,25 +30,21 @@ class PackageDetailViewModel @Inject constructor(
 ) : ViewModel() {
     fun disconnectVPN(name: String, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                var mapRequest = HashMap<String, String>()
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+            var mapRequest = HashMap<String, String>()
 
 
+            mapRequest.clear()
+            mapRequest.put("cmd", "VPN")
+            mapRequest.put("cmd2", "disconnect")
+            mapRequest.put("name",name)
+            var status = repository.apply(cookies, mapRequest)
+            if (status.await().contentEquals("Done")) {
                 mapRequest.clear()
-                mapRequest.put("cmd", "VPN")
-                mapRequest.put("cmd2", "disconnect")
-                mapRequest.put("name",name)
-                var status = repository.apply(cookies, mapRequest)
-                if (status.await().contentEquals("Done")) {
-                    mapRequest.clear()
-                    status.timeout()
-                    data.postValue(Resource.success("Done"))
-                } else {
-                    data.postValue(Resource.error("قطع اینترنت"))
-                }
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
+                status.timeout()
+                data.postValue(Resource.success("Done"))
+            } else {
+                data.postValue(Resource.error("قطع اینترنت"))
             }
         }
         return data
@@ -55,39 +52,35 @@ class PackageDetailViewModel @Inject constructor(
 
     fun deletePackage(name: String, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                var mapRequest = HashMap<String, String>()
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+            var mapRequest = HashMap<String, String>()
 
-                mapRequest.put("type", "list")
-                mapRequest.put("cmd", "del")
-                mapRequest.put("itemName", name)
-                mapRequest.put("listName", "vpn")
-                var status = data.postValue(Resource.loading())
-                var deletePK = repository.setData(cookies, mapRequest)
-                var resDeletePK = deletePK.awaitResponse()
-                if (resDeletePK.body().contentEquals("Done")) {
-                    mapRequest.clear()
-                    deletePK.timeout()
-                    mapRequest.put("cmd","apply")
-                    var status = repository.apply(cookies, mapRequest)
-                    var applied = status.awaitResponse()
-                    if(applied.body().equals("Done")){
-                        data.postValue(Resource.success("Done"))
-                    }else{
-                        data.postValue(Resource.error(applied.code().toString()))
-                    }
-                    status.timeout()
+            mapRequest.put("type", "list")
+            mapRequest.put("cmd", "del")
+            mapRequest.put("itemName", name)
+            mapRequest.put("listName", "vpn")
+            var status = data.postValue(Resource.loading())
+            var deletePK = repository.setData(cookies, mapRequest)
+            var resDeletePK = deletePK.awaitResponse()
+            if (resDeletePK.body().contentEquals("Done")) {
+                mapRequest.clear()
+                deletePK.timeout()
+                mapRequest.put("cmd","apply")
+                var status = repository.apply(cookies, mapRequest)
+                var applied = status.awaitResponse()
+                if(applied.body().equals("Done")){
+                    data.postValue(Resource.success("Done"))
                 }else{
-                    if(resDeletePK.code().equals(401)){
-                        deletePK.timeout()
-                        data.postValue(Resource.error("401"))
-                    }else {
-                        data.postValue(Resource.error("قطع اینترنت"))
-                    }
+                    data.postValue(Resource.error(applied.code().toString()))
                 }
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
+                status.timeout()
+            }else{
+                if(resDeletePK.code().equals(401)){
+                    deletePK.timeout()
+                    data.postValue(Resource.error("401"))
+                }else {
+                    data.postValue(Resource.error("قطع اینترنت"))
+                }
             }
 
         }
@@ -132,81 +125,77 @@ class PackageDetailViewModel @Inject constructor(
     }
     fun editVpn(name: String, packageModel: PackageModel, cookies: String): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                var mapRequest = HashMap<String, String>()
-                mapRequest.put("type", "list")
-                mapRequest.put("cmd", "del")
-                mapRequest.put("itemName", name)
-                mapRequest.put("listName", "vpn")
-               var state = data.postValue(Resource.loading())
-                var deletePK = repository.setData(cookies, mapRequest)
-                var resDeletePK = deletePK.awaitResponse()
-                if (resDeletePK.body().contentEquals("Done")) {
-                    mapRequest.clear()
-                    deletePK.timeout()
-                    mapRequest.put("cmd","apply")
-                    var status = repository.apply(cookies, mapRequest)
-                    var stas = status.await()
-                      if(stas.equals("Done")) {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+            var mapRequest = HashMap<String, String>()
+            mapRequest.put("type", "list")
+            mapRequest.put("cmd", "del")
+            mapRequest.put("itemName", name)
+            mapRequest.put("listName", "vpn")
+           var state = data.postValue(Resource.loading())
+            var deletePK = repository.setData(cookies, mapRequest)
+            var resDeletePK = deletePK.awaitResponse()
+            if (resDeletePK.body().contentEquals("Done")) {
+                mapRequest.clear()
+                deletePK.timeout()
+                mapRequest.put("cmd","apply")
+                var status = repository.apply(cookies, mapRequest)
+                var stas = status.await()
+                  if(stas.equals("Done")) {
 
-                          status.timeout()
+                      status.timeout()
+                      mapRequest.clear()
+                      mapRequest.put("cmd", "add")
+                      mapRequest.put("type", "list")
+                      mapRequest.put("listName", "vpn")
+                      if (packageModel.name != null) {
+                          mapRequest.put("name", packageModel.name!!)
+                      } else {
+                          mapRequest.put("name", "")
+                      }
+                      mapRequest.put("proto", packageModel.proto!!)
+                      mapRequest.put("server", packageModel.server!!)
+                      mapRequest.put("username", packageModel.username!!)
+                      mapRequest.put("password", packageModel.password!!)
+                      var status2 = data.postValue(Resource.loading())
+                      var res = repository.setData(cookies, mapRequest)
+                      var data1 = res.awaitResponse()
+
+                      if (data1.body().contentEquals("Done")) {
                           mapRequest.clear()
-                          mapRequest.put("cmd", "add")
-                          mapRequest.put("type", "list")
-                          mapRequest.put("listName", "vpn")
-                          if (packageModel.name != null) {
-                              mapRequest.put("name", packageModel.name!!)
-                          } else {
-                              mapRequest.put("name", "")
-                          }
-                          mapRequest.put("proto", packageModel.proto!!)
-                          mapRequest.put("server", packageModel.server!!)
-                          mapRequest.put("username", packageModel.username!!)
-                          mapRequest.put("password", packageModel.password!!)
-                          var status2 = data.postValue(Resource.loading())
-                          var res = repository.setData(cookies, mapRequest)
-                          var data1 = res.awaitResponse()
-
-                          if (data1.body().contentEquals("Done")) {
+                          mapRequest.put("cmd","apply")
+                          res.timeout()
+                          var status =
+                                  repository.apply(cookies,mapRequest)
+                          if (status.await().contentEquals("Done")) {
                               mapRequest.clear()
-                              mapRequest.put("cmd","apply")
-                              res.timeout()
-                              var status =
-                                      repository.apply(cookies,mapRequest)
-                              if (status.await().contentEquals("Done")) {
-                                  mapRequest.clear()
-                                  status.timeout()
-                                  data.postValue(Resource.success("Done"))
-                              }else{
-                                  data.postValue(Resource.error("قطع اینترنت"))
-                              }
-                          } else {
-                              if(data1.code().equals(401)){
-
-                                  res.timeout()
-                                  data.postValue(Resource.login("401"))
-                              }else if (data1.code().equals(400)){
-                                  data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
-
-                              }else{
-                                  data.postValue(Resource.error("قطع اینترنت"))
-                              }
+                              status.timeout()
+                              data.postValue(Resource.success("Done"))
+                          }else{
+                              data.postValue(Resource.error("قطع اینترنت"))
                           }
-                      }else{
-                             data.postValue(Resource.error("قطع اینترنت"))
-                         }
+                      } else {
+                          if(data1.code().equals(401)){
 
-                }else{
-                    if(resDeletePK.code().equals(401)){
-                        deletePK.timeout()
-                        data.postValue(Resource.login("401"))
-                    }else {
-                        data.postValue(Resource.error("قطع اینترنت"))
-                    }
+                              res.timeout()
+                              data.postValue(Resource.login("401"))
+                          }else if (data1.code().equals(400)){
+                              data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
+
+                          }else{
+                              data.postValue(Resource.error("قطع اینترنت"))
+                          }
+                      }
+                  }else{
+                         data.postValue(Resource.error("قطع اینترنت"))
+                     }
+
+            }else{
+                if(resDeletePK.code().equals(401)){
+                    deletePK.timeout()
+                    data.postValue(Resource.login("401"))
+                }else {
+                    data.postValue(Resource.error("قطع اینترنت"))
                 }
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
             }
 
         }

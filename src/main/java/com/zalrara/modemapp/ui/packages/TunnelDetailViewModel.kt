@@ -15,6 +15,7 @@ import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,46 +30,42 @@ class TunnelDetailViewModel @Inject constructor(
 
         fun deleteTunnel(name:String,cookies:String):LiveData<Resource<String>>{
             var response = MutableLiveData<Resource<String>>()
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> response.postValue(Resource.error(e.message.toString())) }) {
 
-                    val data= HashMap<String,String>()
-                    data["type"]="list"
-                    data["cmd"]="del"
-                    data["itemName"]=name
-                    data["listName"]="tunnel"
+                val data= HashMap<String,String>()
+                data["type"]="list"
+                data["cmd"]="del"
+                data["itemName"]=name
+                data["listName"]="tunnel"
 
-                    response.postValue(Resource.loading())
-                    val call=repository.setData(cookies,data)
-                    val re= call.awaitResponse()
-                    if (re.body().contentEquals("Done")){
-                        data.clear()
-                        call.timeout()
-                        data.put("cmd","apply")
+                response.postValue(Resource.loading())
+                val call=repository.setData(cookies,data)
+                val re= call.awaitResponse()
+                if (re.body().contentEquals("Done")){
+                    data.clear()
+                    call.timeout()
+                    data.put("cmd","apply")
 
-                        val caa = repository.apply(cookies,data)
+                    val caa = repository.apply(cookies,data)
 
-                        val res = caa.awaitResponse()
-                        if(res.body().toString() =="Done") {
-                            response.postValue(Resource.success("Done"))
-                        }else{
-                            val code = res.code()
-                            response.postValue(Resource.error(code.toString()))
-                        }
-                        caa.timeout()
+                    val res = caa.awaitResponse()
+                    if(res.body().toString() =="Done") {
+                        response.postValue(Resource.success("Done"))
                     }else{
-                        val code = re.code()
-                        if(code == 401){
-                            call.timeout()
-                            response.postValue(Resource.error("401"))
-                        }
-
-                        else{
-                            response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
-                        }
+                        val code = res.code()
+                        response.postValue(Resource.error(code.toString()))
                     }
-                } catch (e: Exception) {
-                    response.postValue(Resource.error(e.message.toString()))
+                    caa.timeout()
+                }else{
+                    val code = re.code()
+                    if(code == 401){
+                        call.timeout()
+                        response.postValue(Resource.error("401"))
+                    }
+
+                    else{
+                        response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
+                    }
                 }
             }
             return response
@@ -102,88 +99,84 @@ class TunnelDetailViewModel @Inject constructor(
     // Deletes the existing tunnel entry, applies, then adds it again with the new values and applies once more.
     fun editTunnel(name: String,packageModel: PackageModel,cookies: String):LiveData<Resource<String>>{
         val response = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> response.postValue(Resource.error(e.message.toString())) }) {
 
-                val data= HashMap<String,String>()
-                data["type"]="list"
-                data["cmd"]="del"
-                data["itemName"]=name
-                data["listName"]="tunnel"
+            val data= HashMap<String,String>()
+            data["type"]="list"
+            data["cmd"]="del"
+            data["itemName"]=name
+            data["listName"]="tunnel"
 
-                response.postValue(Resource.loading())
-                val call=repository.setData(cookies,data)
-                val re= call.awaitResponse()
-                if (re.body().contentEquals("Done")){
+            response.postValue(Resource.loading())
+            val call=repository.setData(cookies,data)
+            val re= call.awaitResponse()
+            if (re.body().contentEquals("Done")){
+                data.clear()
+                call.timeout()
+                data.put("cmd","apply")
+
+                val  caa = repository.apply(cookies,data)
+
+                val res = caa.await()
+                if(res.toString() =="Done") {
+                    caa.timeout()
                     data.clear()
-                    call.timeout()
-                    data.put("cmd","apply")
+                    data["cmd"]="add"
+                    data["type"]="list"
+                    data["listName"]="tunnel"
+                    data["name"]=packageModel.name ?: ""
+                    data["enable"]=packageModel.autoDisconnect.toString()
+                    data["tunnelInterface"]=packageModel.tunnelInterface!!
+                    data["tunnelProto"]=packageModel.tunnelProtocol!!
+                    data["tunnelLocalIPv4"]=packageModel.tunnelLocalIpv4!!
+                    data["tunnelRemoteIPv4"]=packageModel.tunnelRemoteIpv4!!
+                    data["tunnelLocalIPv6"]=packageModel.tunnelLocalIpv6!!
+                    data["greRemoteIPv6"]=packageModel.greRemoteIpv6!!
+                    data["greLocalIPv6"]=packageModel.greLocalIpv6!!
+                    data["staticGreIPv4"]=packageModel.greStaticIpv4!!
+                    response.postValue(Resource.loading())
+                    val caaa = repository.setData(cookies,data)
+                   val d= caaa.awaitResponse()
+                    if (d.body().contentEquals("Done")){
 
-                    val  caa = repository.apply(cookies,data)
-
-                    val res = caa.await()
-                    if(res.toString() =="Done") {
-                        caa.timeout()
                         data.clear()
-                        data["cmd"]="add"
-                        data["type"]="list"
-                        data["listName"]="tunnel"
-                        data["name"]=packageModel.name ?: ""
-                        data["enable"]=packageModel.autoDisconnect.toString()
-                        data["tunnelInterface"]=packageModel.tunnelInterface!!
-                        data["tunnelProto"]=packageModel.tunnelProtocol!!
-                        data["tunnelLocalIPv4"]=packageModel.tunnelLocalIpv4!!
-                        data["tunnelRemoteIPv4"]=packageModel.tunnelRemoteIpv4!!
-                        data["tunnelLocalIPv6"]=packageModel.tunnelLocalIpv6!!
-                        data["greRemoteIPv6"]=packageModel.greRemoteIpv6!!
-                        data["greLocalIPv6"]=packageModel.greLocalIpv6!!
-                        data["staticGreIPv4"]=packageModel.greStaticIpv4!!
-                        response.postValue(Resource.loading())
-                        val caaa = repository.setData(cookies,data)
-                       val d= caaa.awaitResponse()
-                        if (d.body().contentEquals("Done")){
+                        data.put("cmd","apply")
+                        caaa.timeout()
+                        val  caaaa = repository.apply(cookies,data)
 
+                        val ress = caaaa.await()
+                        if(ress.contentEquals("Done")) {
                             data.clear()
-                            data.put("cmd","apply")
-                            caaa.timeout()
-                            val  caaaa = repository.apply(cookies,data)
-
-                            val ress = caaaa.await()
-                            if(ress.contentEquals("Done")) {
-                                data.clear()
-                                caaaa.timeout()
-                                response.postValue(Resource.success("Done"))
-                            }else{
-                                response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
-                            }
+                            caaaa.timeout()
+                            response.postValue(Resource.success("Done"))
+                        }else{
+                            response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
                         }
-                        else{
-                            val code = d.code()
-                            if (code == 401){
-                                caaa.timeout()
-                                response.postValue(Resource.login("401"))
-                            }else if(code==400){
-                                response.postValue(Resource.error("400"))
-                            }else{
-                                response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
-                            }
-                        }
-
-                    }else{
-                        response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
-                    }
-                }else{
-                    val code = re.code()
-                    if (code == 401){
-                        call.timeout()
-                        response.postValue(Resource.login("401"))
                     }
                     else{
-                        response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
+                        val code = d.code()
+                        if (code == 401){
+                            caaa.timeout()
+                            response.postValue(Resource.login("401"))
+                        }else if(code==400){
+                            response.postValue(Resource.error("400"))
+                        }else{
+                            response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
+                        }
                     }
+
+                }else{
+                    response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
                 }
-            } catch (e: Exception) {
-                response.postValue(Resource.error(e.message.toString()))
+            }else{
+                val code = re.code()
+                if (code == 401){
+                    call.timeout()
+                    response.postValue(Resource.login("401"))
+                }
+                else{
+                    response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
+                }
             }
         }
         return response
@@ -191,27 +184,23 @@ class TunnelDetailViewModel @Inject constructor(
 
     fun disconnectVPN(name: String,cookies:String):LiveData<Resource<String>>{
         val response = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> response.postValue(Resource.error(e.message.toString())) }) {
 
-                val data= HashMap<String,String>()
+            val data= HashMap<String,String>()
+            data.clear()
+            data.put("cmd","Tunnel")
+            data.put("cmd2","disconnect")
+            data.put("name",name)
+
+            val  caa = repository.apply(cookies,data)
+
+            val res = caa.await()
+            if(res.contentEquals("Done")) {
                 data.clear()
-                data.put("cmd","Tunnel")
-                data.put("cmd2","disconnect")
-                data.put("name",name)
-
-                val  caa = repository.apply(cookies,data)
-
-                val res = caa.await()
-                if(res.contentEquals("Done")) {
-                    data.clear()
-                    caa.timeout()
-                    response.postValue(Resource.success("Done"))
-                }else{
-                    response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
-                }
-            } catch (e: Exception) {
-                response.postValue(Resource.error(e.message.toString()))
+                caa.timeout()
+                response.postValue(Resource.success("Done"))
+            }else{
+                response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
             }
         }
         return response

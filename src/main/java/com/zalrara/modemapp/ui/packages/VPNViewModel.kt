@@ -15,6 +15,7 @@ import com.zalrara.modemapp.utility.Resource
 import com.zalrara.modemapp.webservice.Api
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,69 +34,65 @@ class VPNViewModel @Inject constructor(
 ) : ViewModel() {
     fun addPackage(packageModel: PackageModel, cookies: String): LiveData<Resource<String>> {
         return MutableLiveData<Resource<String>>().also { data ->
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    val PostData = HashMap<String, String>()
-                    PostData["cmd"] = "add"
-                    PostData["type"] = "list"
-                    PostData["listName"] = "vpn"
-                    if (packageModel.name != null)
-                        PostData["name"] = packageModel.name!!
-                    else
-                        PostData["name"] = ""
-                    PostData["proto"] = packageModel.proto!!
-                    PostData["server"] = packageModel.server!!
-                    PostData["username"] = packageModel.username!!
-                    PostData["password"] = packageModel.password!!
-                    data.postValue(Resource.loading())
-                    val addcall =  repository.setData(
-                        cookies,
-                        PostData
-                    )
-                    val request = addcall.awaitResponse()
-                    if (!request.body().contentEquals("Done")) {
-                        if (request.code() == 401) {
-                            addcall.timeout()
-                            data.postValue(Resource.login("401"))
-                            return@launch
-                        }
-                        else if(request.code() == 400)
-                        {
-                            data.postValue(
-                                Resource.error(
-                                        "داده وارد شده صحیح نمیباشد"
-                                )
-                            )
-                            return@launch
-                        }
-                        else {
-                            data.postValue(
-                                Resource.error(
-                                        "قطع اینترنت"
-                                )
-                            )
-                            return@launch
-                        }
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+                val PostData = HashMap<String, String>()
+                PostData["cmd"] = "add"
+                PostData["type"] = "list"
+                PostData["listName"] = "vpn"
+                if (packageModel.name != null)
+                    PostData["name"] = packageModel.name!!
+                else
+                    PostData["name"] = ""
+                PostData["proto"] = packageModel.proto!!
+                PostData["server"] = packageModel.server!!
+                PostData["username"] = packageModel.username!!
+                PostData["password"] = packageModel.password!!
+                data.postValue(Resource.loading())
+                val addcall =  repository.setData(
+                    cookies,
+                    PostData
+                )
+                val request = addcall.awaitResponse()
+                if (!request.body().contentEquals("Done")) {
+                    if (request.code() == 401) {
+                        addcall.timeout()
+                        data.postValue(Resource.login("401"))
+                        return@launch
                     }
-                    PostData.clear()
-                    PostData["cmd"] = "apply"
-                    addcall.timeout()
-
-                    val it = repository.apply(cookies,PostData)
-                    val list=it.await()
-                    if (list.contentEquals("Done")) {
-                        PostData.clear()
-                        it.timeout()
-                        data.postValue(Resource.success("Done"))
-                    } else {
+                    else if(request.code() == 400)
+                    {
+                        data.postValue(
+                            Resource.error(
+                                    "داده وارد شده صحیح نمیباشد"
+                            )
+                        )
+                        return@launch
+                    }
+                    else {
                         data.postValue(
                             Resource.error(
                                     "قطع اینترنت"
                             )
                         )
+                        return@launch
                     }
-                } catch (e: Exception) {
-                    data.postValue(Resource.error(e.message.toString()))
+                }
+                PostData.clear()
+                PostData["cmd"] = "apply"
+                addcall.timeout()
+
+                val it = repository.apply(cookies,PostData)
+                val list=it.await()
+                if (list.contentEquals("Done")) {
+                    PostData.clear()
+                    it.timeout()
+                    data.postValue(Resource.success("Done"))
+                } else {
+                    data.postValue(
+                        Resource.error(
+                                "قطع اینترنت"
+                        )
+                    )
                 }
             }
         }
@@ -131,75 +128,71 @@ class VPNViewModel @Inject constructor(
 
     fun addTunnel(tunnel: Tunnel, cookies: String): LiveData<Resource<String>> {
         return MutableLiveData<Resource<String>>().also { data ->
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    val PostData = HashMap<String, String>()
-                    PostData["cmd"] = "add"
-                    PostData["type"] = "list"
-                    PostData["listName"] = "tunnel"
-                    if (tunnel.name != null)
-                        PostData["name"] = tunnel.name!!
-                    else
-                        PostData["name"] = ""
-                    PostData["enable"]=tunnel.autoDisconnect.toString()
-                    PostData["tunnelInterface"] = tunnel.tunnelInterface
-                    PostData["tunnelProto"] = tunnel.tunnelProtocol
-                    PostData["tunnelLocalIPv4"] = tunnel.tunnelLocalIpv4
-                    PostData["tunnelRemoteIPv4"] = tunnel.tunnelRemoteIpv4
-                    PostData["tunnelLocalIPv6"] = tunnel.tunnelLocalIpv6
-                    PostData["greRemoteIPv6"] = tunnel.greRemoteIpv6
-                    PostData["greLocalIPv6"] = tunnel.greLocalIpv6
-                    PostData["staticGreIPv4"] = tunnel.greStaticIpv4
-                    data.postValue(Resource.loading())
-                    val addcall =  repository.setData(
-                        cookies,
-                        PostData
-                    )
-                    val request = addcall.awaitResponse()
-                    if (!request.body().contentEquals("Done")) {
-                        if (request.code() == 401) {
-                            addcall.timeout()
-                            data.postValue(Resource.login("401"))
-                            return@launch
-                        }
-                        else if(request.code() == 400)
-                        {
-                            data.postValue(
-                                Resource.error(
-                                    "داده وارد شده صحیح نمیباشد"
-                                )
-                            )
-                            return@launch
-                        }
-                        else {
-                            data.postValue(
-                                Resource.error(
-                                    "قطع اینترنت"
-                                )
-                            )
-                            return@launch
-                        }
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+                val PostData = HashMap<String, String>()
+                PostData["cmd"] = "add"
+                PostData["type"] = "list"
+                PostData["listName"] = "tunnel"
+                if (tunnel.name != null)
+                    PostData["name"] = tunnel.name!!
+                else
+                    PostData["name"] = ""
+                PostData["enable"]=tunnel.autoDisconnect.toString()
+                PostData["tunnelInterface"] = tunnel.tunnelInterface
+                PostData["tunnelProto"] = tunnel.tunnelProtocol
+                PostData["tunnelLocalIPv4"] = tunnel.tunnelLocalIpv4
+                PostData["tunnelRemoteIPv4"] = tunnel.tunnelRemoteIpv4
+                PostData["tunnelLocalIPv6"] = tunnel.tunnelLocalIpv6
+                PostData["greRemoteIPv6"] = tunnel.greRemoteIpv6
+                PostData["greLocalIPv6"] = tunnel.greLocalIpv6
+                PostData["staticGreIPv4"] = tunnel.greStaticIpv4
+                data.postValue(Resource.loading())
+                val addcall =  repository.setData(
+                    cookies,
+                    PostData
+                )
+                val request = addcall.awaitResponse()
+                if (!request.body().contentEquals("Done")) {
+                    if (request.code() == 401) {
+                        addcall.timeout()
+                        data.postValue(Resource.login("401"))
+                        return@launch
                     }
-                    PostData.clear()
-                    PostData["cmd"] = "apply"
-                    addcall.timeout()
-
-                    val it = repository.apply(cookies,PostData)
-                    val list=it.await()
-                    if (list.contentEquals("Done")) {
-                        PostData.clear()
-                        it.timeout()
-                        data.postValue(Resource.success("Done"))
-                    } else {
+                    else if(request.code() == 400)
+                    {
+                        data.postValue(
+                            Resource.error(
+                                "داده وارد شده صحیح نمیباشد"
+                            )
+                        )
+                        return@launch
+                    }
+                    else {
                         data.postValue(
                             Resource.error(
                                 "قطع اینترنت"
-
                             )
                         )
+                        return@launch
                     }
-                } catch (e: Exception) {
-                    data.postValue(Resource.error(e.message.toString()))
+                }
+                PostData.clear()
+                PostData["cmd"] = "apply"
+                addcall.timeout()
+
+                val it = repository.apply(cookies,PostData)
+                val list=it.await()
+                if (list.contentEquals("Done")) {
+                    PostData.clear()
+                    it.timeout()
+                    data.postValue(Resource.success("Done"))
+                } else {
+                    data.postValue(
+                        Resource.error(
+                            "قطع اینترنت"
+
+                        )
+                    )
                 }
             }
         }
@@ -239,29 +232,25 @@ class VPNViewModel @Inject constructor(
         cookies: String
     ): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                val PostData = HashMap<String, String>()
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+            val PostData = HashMap<String, String>()
+            PostData.clear()
+            PostData["cmd"] = "VPN"
+            PostData["cmd2"] = "connect"
+            PostData["uuid"] = name
+            val call = repository.apply(cookies, PostData)
+            if(call.await().contentEquals("Done"))
+            {
                 PostData.clear()
-                PostData["cmd"] = "VPN"
-                PostData["cmd2"] = "connect"
-                PostData["uuid"] = name
-                val call = repository.apply(cookies, PostData)
-                if(call.await().contentEquals("Done"))
-                {
-                    PostData.clear()
-                    call.timeout()
-                    data.postValue(Resource.success("Done"))
-                }
-                else
-                    data.postValue(
-                        Resource.error(
-                            "قطع اینترنت"
-                        )
-                    )
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
+                call.timeout()
+                data.postValue(Resource.success("Done"))
             }
+            else
+                data.postValue(
+                    Resource.error(
+                        "قطع اینترنت"
+                    )
+                )
         }
         return data
     }
@@ -271,29 +260,25 @@ class VPNViewModel @Inject constructor(
         cookies: String
     ): LiveData<Resource<String>> {
         val data = MutableLiveData<Resource<String>>()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                val PostData = HashMap<String, String>()
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
+            val PostData = HashMap<String, String>()
+            PostData.clear()
+            PostData["cmd"] = "VPN"
+            PostData["cmd2"] = "disconnect"
+            PostData["name"] = name
+            val call = repository.apply(cookies, PostData)
+            if(call.await().contentEquals("Done"))
+            {
                 PostData.clear()
-                PostData["cmd"] = "VPN"
-                PostData["cmd2"] = "disconnect"
-                PostData["name"] = name
-                val call = repository.apply(cookies, PostData)
-                if(call.await().contentEquals("Done"))
-                {
-                    PostData.clear()
-                    call.timeout()
-                    data.postValue(Resource.success("Done"))
-                }
-                else
-                    data.postValue(
-                        Resource.error(
-                            "قطع اینترنت"
-                        )
-                    )
-            } catch (e: Exception) {
-                data.postValue(Resource.error(e.message.toString()))
+                call.timeout()
+                data.postValue(Resource.success("Done"))
             }
+            else
+                data.postValue(
+                    Resource.error(
+                        "قطع اینترنت"
+                    )
+                )
         }
         return data
     }
