@@ -41,8 +41,9 @@ abstract class StandInServer(dataFile: File) {
     /** Answers one request: [path] is the part after the root, [params] the query and form fields. */
     protected abstract fun handle(method: String, path: String, params: Map<String, String>, body: String, exchange: HttpExchange): Reply
 
-    fun start(): StandInServer {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** Starts answering, at a free port or at [port] (a stopped stand-in coming back where the app knows it). */
+    fun start(port: Int = 0): StandInServer {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         executor = Executors.newCachedThreadPool { r -> Thread(r, javaClass.simpleName).apply { isDaemon = true } }
         s.executor = executor
         s.createContext("/") { exchange ->

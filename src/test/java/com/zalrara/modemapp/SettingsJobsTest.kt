@@ -3,6 +3,7 @@ package com.zalrara.modemapp
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.LoginActivity
@@ -11,6 +12,9 @@ import java.util.zip.ZipFile
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,6 +117,25 @@ class SettingsJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.diagnosis_weak_signal), shadowOf(dialog.window!!.decorView).innerText().trim())
+    }
+
+    /** J27: the modem restarts after the start screen's login; the diagnosis logs in again behind the fingerprint and goes on. */
+    @Test
+    fun diagnosisLogsInAgainAfterTheModemRestarts() {
+        openSettings()
+        tap(R.id.support)
+        tap(R.id.diagnosis)
+        tap(R.id.select)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1000) // the login is answered; the app has not taken its session yet
+        OkHttpClient().newCall(Request.Builder().url(modem.baseUrl + "apply.php").header("Cookie", modem.session())
+            .post(FormBody.Builder().add("cmd", "reboot").build()).build()).execute().close()
+        settle()
+        assertEquals(R.id.diagnosisFragment, destination())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle(3000)
+        assertEquals(R.id.diagnosisDoneFragment, destination())
     }
 
     /** J28 */

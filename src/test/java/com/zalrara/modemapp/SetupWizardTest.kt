@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.HomePageActivity
+import com.zalrara.modemapp.utility.WifiUtill
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,14 +38,14 @@ class SetupWizardTest : AppTest() {
         settle()
     }
 
-    /** Chooses the modem's network in the Wi-Fi list and gives its password; the radio joins once the app asks. */
-    private fun joinModemWifi(password: String) {
+    /** Chooses the modem's network in the Wi-Fi list and gives its password; the radio joins once the app asks (or once [ready] holds). */
+    private fun joinModemWifi(password: String, ready: (() -> Boolean)? = null) {
         tapRow(modemSsid)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.pass).text = password
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val requests = connectivity.networkCallbacks.size
-        PhoneHost.joinWifiWhen(app, modemSsid) { connectivity.networkCallbacks.size > requests }
+        PhoneHost.joinWifiWhen(app, modemSsid, ready ?: { connectivity.networkCallbacks.size > requests })
         dialog.findViewById<View>(R.id.confirm_button).performClick()
         settle()
     }
@@ -111,6 +113,32 @@ class SetupWizardTest : AppTest() {
         assertEquals("txt", prefs.getString("passType", null))
     }
 
+    /** J04: the list stays usable while the phone joins the chosen network; once joined, the serial is asked. */
+    @Test
+    fun wifiListAnswersWhileThePhoneJoins() {
+        PhoneHost.joinWifi(app, "HomeNet")
+        PhoneHost.scan(app, "HomeNet", modemSsid)
+        launchAt(5)
+        val joining = AtomicBoolean(false)
+        joinModemWifi(modem.str("wifi.pass")) { joining.get() }
+        assertEquals(R.id.wifiListFragment, destination())
+        joining.set(true)
+        settle()
+        assertEquals(R.id.serialFragment, destination())
+    }
+
+    /** J04: a scan through WifiUtill hands the networks the radio sees to its caller, then stops listening. */
+    @Test
+    fun wifiScanHandsItsNetworksToTheCaller() {
+        PhoneHost.scan(app, "HomeNet", modemSsid)
+        settle(0)
+        val listening = shadowOf(app).registeredReceivers.size
+        val networks = WifiUtill(app).getAvailableWifi()
+        settle(0)
+        assertEquals(listOf("HomeNet", modemSsid), networks.value!!.map { it.SSID })
+        assertEquals(listening, shadowOf(app).registeredReceivers.size)
+    }
+
     /** J05: the serial number is required, then saved, and the modem's Wi-Fi comes next. */
     @Test
     fun serialIsRequiredThenSaved() {
@@ -138,6 +166,41 @@ class SetupWizardTest : AppTest() {
         assertEquals("MyHome", prefs.getString("modemName", null))
         assertEquals("modemSetup", prefs.getString("logindone", null))
         assertEquals(listOf("MyHome"), room { runBlocking { wifiDao().getWifiInfo().first().map { w -> w.ssid } } })
+    }
+
+    /** J06: the screen answers while the phone rejoins the modem under its new name; then the admin password is next. */
+    @Test
+    fun wifiSetupAnswersWhileThePhoneRejoins() {
+        loggedInToModem()
+        launchAt(8)
+        type(R.id.ssid, "MyHome")
+        type(R.id.pass, "home-pass-1")
+        val rejoining = AtomicBoolean(false)
+        PhoneHost.joinWifiWhen(app, "MyHome") { rejoining.get() }
+        tap(R.id.select)
+        assertEquals("MyHome", modem.str("wifi.ssid"))
+        assertEquals(R.id.wifiSetupFragment, destination())
+        rejoining.set(true)
+        settle()
+        assertEquals(R.id.modemSetupFragment, destination())
+    }
+
+    /** J06: the modem is out of reach at the first tap (an error shows); the second tap sets the Wi-Fi and moves on once. */
+    @Test
+    fun wifiSetupTriedAgainAfterAnErrorMovesOnOnce() {
+        loggedInToModem()
+        launchAt(8)
+        type(R.id.ssid, "MyHome")
+        type(R.id.pass, "home-pass-1")
+        val port = modem.port
+        modem.stop()
+        tap(R.id.select)
+        assertTrue(lastToast()!!.startsWith("Timeout"))
+        modem.start(port)
+        PhoneHost.joinWifiWhen(app, "MyHome") { modem.str("wifi.ssid") == "MyHome" }
+        tap(R.id.select)
+        assertEquals(R.id.modemSetupFragment, destination())
+        assertEquals("home-pass-1", modem.str("wifi.pass"))
     }
 
     /** J07: the default admin password is replaced by the user's, then the welcome page. */

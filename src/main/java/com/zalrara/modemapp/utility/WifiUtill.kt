@@ -73,8 +73,8 @@ class WifiUtill( val context: Context) {
         @NonNull pass : String
     ) {
         val conf = WifiConfiguration()
-        conf.SSID = ssid
-        conf.preSharedKey = pass
+        conf.SSID = "\"$ssid\""
+        conf.preSharedKey = "\"$pass\""
         val wm = context.getSystemService(WIFI_SERVICE) as WifiManager
         val networkId: Int = wm.addNetwork(conf)
         wm.disconnect()
@@ -88,7 +88,7 @@ class WifiUtill( val context: Context) {
         @NonNull ssid : String
     ) {
         val conf = WifiConfiguration()
-        conf.SSID = ssid
+        conf.SSID = "\"$ssid\""
         conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
         val wm = context.getSystemService(WIFI_SERVICE) as WifiManager
         val networkId: Int = wm.addNetwork(conf)
@@ -165,13 +165,14 @@ class WifiUtill( val context: Context) {
 
 
     @NonNull
-    fun getAvailableWifi() {
+    fun getAvailableWifi(): LiveData<List<ScanResult>> {
         var wifiScanList: List<ScanResult>? = null
         val mainWifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val data = MutableLiveData<List<ScanResult>>()
 
         val wifiScanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(c: Context, intent: Intent) {
+                context.unregisterReceiver(this)
                 val success = intent.getBooleanExtra(
                         WifiManager.EXTRA_RESULTS_UPDATED, false)
                 if (success) {
@@ -204,7 +205,7 @@ class WifiUtill( val context: Context) {
                 data.value = wifiScanList
             }
         }
-
+        return data
     }
 
 

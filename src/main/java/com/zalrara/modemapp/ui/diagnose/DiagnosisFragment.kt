@@ -130,6 +130,8 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                                     .apply()
                             }
                             sharedPref.edit().putBoolean("launched", true).apply()
+                            // logged in again: the diagnosis starts over with the new session
+                            setupObserver(sharedPref.getString("cookies", "")!!)
                         }
                         if (it == "401") {
                             requireActivity().startActivity(

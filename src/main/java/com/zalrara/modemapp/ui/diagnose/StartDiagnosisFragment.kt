@@ -65,6 +65,8 @@ class StartDiagnosisFragment : Hilt_StartDiagnosisFragment() {
         viewModel.wifiInfoList.observe(viewLifecycleOwner){
             if (it!=null){
                 if (it.size>0){
+                    // one login per tap: this screen's list observers end once the list is in
+                    viewModel.wifiInfoList.removeObservers(viewLifecycleOwner)
                     if (wm.isWifiEnabled) {
 
                         val info = wm.connectionInfo

@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,7 +68,7 @@ class WifiDiagnosisViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<WifiInfoDtoX>, t: Throwable) {
-                    wifiInfo.postValue(Resource.error(t.message!!))
+                    wifiInfo.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
@@ -94,7 +95,8 @@ class WifiDiagnosisViewModel @Inject constructor(
         map["ip"] = ip ?: ""
         map["cnt"] = ""
         map["size"] = ""
-        CoroutineScope(Dispatchers.IO).launch {
+        // a lost answer (the modem gone mid-ping) is an error, as an unanswered ping
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> result.postValue(Resource.error("قطع اینترنت")) }).launch {
             val call = repository.connectionCheck(cookies, map)
             val response = call.awaitResponse()
             val res = response.body()
@@ -123,7 +125,7 @@ class WifiDiagnosisViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    result.postValue(Resource.error(t.message!!))
+                    result.postValue(Resource.error(t.message.toString()))
                 }
             })
         }

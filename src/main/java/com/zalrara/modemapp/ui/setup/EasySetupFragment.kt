@@ -81,8 +81,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
                     if (binding.ssid.text.length < 7) {
                         Toast.makeText(requireContext(), R.string.ssid_short, Toast.LENGTH_SHORT)
                             .show()
-                    }
-                    if (binding.password.text.toString().length < 15) {
+                    } else if (binding.password.text.toString().length < 15) {
                         Toast.makeText(requireContext(), R.string.pass_short, Toast.LENGTH_SHORT)
                             .show()
                     } else {
@@ -145,7 +144,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
                                 }
                             }
 
-                            authenticateToEncrypt()
+                            authenticateToEncrypt(setupModel)
 
 
                         } else {
@@ -228,12 +227,14 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
             BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL
         ).build()
 
-    private fun authenticateToEncrypt() {
+    private fun authenticateToEncrypt(setupModel: SetupModel) {
         readyToEncrypt = true
         BiometricManager.from(requireContext()).apply {
             when (canAuthenticate()) {
                 BiometricManager.BIOMETRIC_SUCCESS ->
                     biometricPrompt.authenticate(promptInfo)
+                // no prompt can show on this phone: join the new network at once
+                else -> dbManaging(setupModel)
             }
         }
     }

@@ -38,7 +38,7 @@ class ModemListViewModel @Inject constructor(private val api: Api) : ViewModel()
                 }
 
                 override fun onFailure(call: Call<ModemList>, t: Throwable) {
-                    data.postValue(Resource.error(t.message!!))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
 
             })

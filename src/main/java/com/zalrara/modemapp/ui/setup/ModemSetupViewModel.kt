@@ -52,7 +52,7 @@ class ModemSetupViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    result.postValue(Resource.error(t.message!!))
+                    result.postValue(Resource.error(t.message.toString()))
                 }
 
             })

@@ -11,6 +11,8 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +24,9 @@ import com.zalrara.modemapp.utility.Errors
 import com.zalrara.modemapp.utility.RecieverInterface
 import com.zalrara.modemapp.utility.WifiUtill
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WifiListAdapter(
     private val onClickListener: OnClickListenerr
@@ -214,19 +218,22 @@ class WifiListAdapter(
                 }
                val shared =context. getSharedPreferences("modemprf", Context.MODE_PRIVATE)
                 shared.edit().putString("modemInfo", Gson().toJson(result)).apply()
-                val connected = runBlocking {
-                    WifiUtill(context).waitForCondition(6000,100,result.scanResult.SSID,context);
+                // waits off the main thread, for as long as the list's screen is there
+                (onClickListener as LifecycleOwner).lifecycleScope.launch {
+                    val connected = withContext(Dispatchers.IO) {
+                        WifiUtill(context).waitForCondition(6000,100,result.scanResult.SSID,context);
 
-                }
-                if (connected) {
-                    onClickListener.onItemClicked(result)
+                    }
+                    if (connected) {
+                        onClickListener.onItemClicked(result)
 
-                }else{
-                    Toast.makeText(
-                        context,
-                        "به وای فای مورد نظر متصل نیستید",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    }else{
+                        Toast.makeText(
+                            context,
+                            "به وای فای مورد نظر متصل نیستید",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }else{
                 Toast.makeText(

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalrara.modemapp.R
 import com.zalrara.modemapp.data.local.SetupModel
@@ -27,7 +28,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedListener {
@@ -128,73 +129,75 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
                                 wifiConnectionNone(setupModel)
                             }
 
-                            // Blocks until the device reports the new network or the timeout runs out
-                            val resultt = runBlocking {
-                                WifiUtill(requireContext()).waitForCondition(120000L, 100L, setupModel.ssid, requireContext())
-                            }
-                            if (resultt) {
-                                val currentDate: String =
-                                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(
-                                        Date()
-                                    )
-                                val ip = sharedPreferences.getString("ip", "")
-                                sharedPreferences.edit().putString("ssid", setupModel.ssid).apply()
-                                sharedPreferences.edit().putString("modemName", setupModel.ssid).apply()
-                                // dbinsert
-                                CoroutineScope(Dispatchers.IO).launch{
-                                    viewModel.dbInsertWifiInfo(
-                                        setupModel.ssid,
-                                        0,
-                                        ip!!,
-                                        sharedPreferences.getInt("count", 1)
-                                    )
+                            // Waits off the main thread until the device reports the new network or the timeout runs out
+                            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                                val resultt = withContext(Dispatchers.IO) {
+                                    WifiUtill(requireContext()).waitForCondition(120000L, 100L, setupModel.ssid, requireContext())
                                 }
-
-
-                                sharedPreferences.edit().putBoolean("wifiPass", true).apply()
-                                sharedPreferences.edit().putBoolean("modemInsert", true).apply()
-
-                                if (!sharedPreferences.getBoolean("modemSetup", false)) {
-                                    if(sharedPreferences.getString("passType", "") == "txt"){
-                                        loginViewModel.setupLoginWithoutPatterObserver(  "admin", "admin", requireContext())
+                                if (resultt) {
+                                    val currentDate: String =
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(
+                                            Date()
+                                        )
+                                    val ip = sharedPreferences.getString("ip", "")
+                                    sharedPreferences.edit().putString("ssid", setupModel.ssid).apply()
+                                    sharedPreferences.edit().putString("modemName", setupModel.ssid).apply()
+                                    // dbinsert
+                                    CoroutineScope(Dispatchers.IO).launch{
+                                        viewModel.dbInsertWifiInfo(
+                                            setupModel.ssid,
+                                            0,
+                                            ip!!,
+                                            sharedPreferences.getInt("count", 1)
+                                        )
                                     }
-                                    else if(sharedPreferences.getString("passType", "") == "number"){
-                                        loginViewModel.setupLoginWithoutPatterObserver(  "admin", "123456789123456", requireContext())
 
-                                    }
-                                    sharedPreferences.edit().putString("logindone", "modemSetup").apply()
-                                    findNavController().navigate(R.id.action_wifiSetupFragment_to_modemSetupFragment)
-                                } else {
-                                    val us = sharedPreferences.getString("uslocal", "")
-                                    val p = sharedPreferences.getString("plocal", "")
 
-                                    if(us != null && p != null){
-                                        if (us != "" && p != ""){
-                                            loginViewModel.setupLoginWithoutPatterObserver(
-                                                us,
-                                                p,
-                                                requireContext()
-                                            )
+                                    sharedPreferences.edit().putBoolean("wifiPass", true).apply()
+                                    sharedPreferences.edit().putBoolean("modemInsert", true).apply()
+
+                                    if (!sharedPreferences.getBoolean("modemSetup", false)) {
+                                        if(sharedPreferences.getString("passType", "") == "txt"){
+                                            loginViewModel.setupLoginWithoutPatterObserver(  "admin", "admin", requireContext())
                                         }
-                                        else{
+                                        else if(sharedPreferences.getString("passType", "") == "number"){
+                                            loginViewModel.setupLoginWithoutPatterObserver(  "admin", "123456789123456", requireContext())
+
+                                        }
+                                        sharedPreferences.edit().putString("logindone", "modemSetup").apply()
+                                        findNavController().navigate(R.id.action_wifiSetupFragment_to_modemSetupFragment)
+                                    } else {
+                                        val us = sharedPreferences.getString("uslocal", "")
+                                        val p = sharedPreferences.getString("plocal", "")
+
+                                        if(us != null && p != null){
+                                            if (us != "" && p != ""){
+                                                loginViewModel.setupLoginWithoutPatterObserver(
+                                                    us,
+                                                    p,
+                                                    requireContext()
+                                                )
+                                            }
+                                            else{
+                                                Toast.makeText(requireContext(),"لطفا گذرواژه پنل مدیریت مودم را دوباره وارد کنید", Toast.LENGTH_SHORT).show()
+
+                                            }
+
+                                        }else{
                                             Toast.makeText(requireContext(),"لطفا گذرواژه پنل مدیریت مودم را دوباره وارد کنید", Toast.LENGTH_SHORT).show()
 
                                         }
 
-                                    }else{
-                                        Toast.makeText(requireContext(),"لطفا گذرواژه پنل مدیریت مودم را دوباره وارد کنید", Toast.LENGTH_SHORT).show()
 
+                                        sharedPreferences.edit().remove("uslocal").apply()
+                                        sharedPreferences.edit().remove("plocal").apply()
+                                        sharedPreferences.edit().putString("logindone", "welcome").apply()
+
+
+                                        findNavController().navigate(
+                                            WifiSetupFragmentDirections.actionWifiSetupFragmentToWellcomeFragment()
+                                        )
                                     }
-
-
-                                    sharedPreferences.edit().remove("uslocal").apply()
-                                    sharedPreferences.edit().remove("plocal").apply()
-                                    sharedPreferences.edit().putString("logindone", "welcome").apply()
-
-
-                                    findNavController().navigate(
-                                        WifiSetupFragmentDirections.actionWifiSetupFragmentToWellcomeFragment()
-                                    )
                                 }
                             }
                         } else {

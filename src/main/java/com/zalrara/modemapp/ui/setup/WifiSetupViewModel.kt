@@ -43,6 +43,8 @@ class WifiSetupViewModel @Inject constructor(
     setupModel: SetupModel,
     cookies: String
   ): LiveData<Resource<String>> {
+    // a new LiveData per setup: an earlier tap's observer and its last answer stay with the old one
+    result = MutableLiveData()
     CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
       WifiSetupViewModelSetupClosure(setupModel, this@WifiSetupViewModel, cookies).invoke(this)
     }
@@ -51,7 +53,7 @@ class WifiSetupViewModel @Inject constructor(
 
   val coroutineExceptionHandler: CoroutineExceptionHandler =
     WifiSetupViewModelSpecialInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler, this)
-  val result = MutableLiveData<Resource<String>>()
+  var result = MutableLiveData<Resource<String>>()
 
   val modemInfoEntity = MutableLiveData<List<ModemInfoEntity>>()
   fun getModemInfo() = viewModelScope.launch {
@@ -84,7 +86,7 @@ class WifiSetupViewModel @Inject constructor(
 
         override fun onFailure(call: Call<ResultDto>, t: Throwable) {
 
-          data.postValue(Resource.error(t.message!!))
+          data.postValue(Resource.error(t.message.toString()))
         }
 
       })

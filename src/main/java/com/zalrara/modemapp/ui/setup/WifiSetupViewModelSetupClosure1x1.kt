@@ -75,7 +75,7 @@ class WifiSetupViewModelSetupClosure1x1(
     call: Call<String>,
     t: Throwable
   ) {
-    viewModel.result.postValue(Resource.error(t.message!!))
+    viewModel.result.postValue(Resource.error(t.message.toString()))
   }
 
 

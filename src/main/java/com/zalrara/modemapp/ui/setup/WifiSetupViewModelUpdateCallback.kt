@@ -16,6 +16,6 @@ class WifiSetupViewModelUpdateCallback(private val data: MutableLiveData<Resourc
     }
 
     override fun onFailure(call: Call<ResultDto>, t: Throwable) {
-        data.postValue(Resource.error(t.message!!.toString()))
+        data.postValue(Resource.error(t.message.toString()))
     }
 }
