@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.zalrara.modemapp.db.entity.WifiInfoEntity
 import com.zalrara.modemapp.ui.HomePageActivity
-import java.time.Duration
 import com.zalrara.modemapp.utility.WifiUtill
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
