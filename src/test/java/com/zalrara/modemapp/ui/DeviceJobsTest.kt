@@ -26,7 +26,7 @@ import standin.ModemStandIn
  * but answers itself those that [fault] (page, query and form) gives a status for, with that status and the body
  * "Failed"; for [BROKEN] it passes the request on and the modem's reply breaks off halfway.
  */
-internal class ModemLink(private val modem: ModemStandIn) {
+class ModemLink(private val modem: ModemStandIn) {
     @Volatile var fault: (page: String, form: String) -> Int? = { _, _ -> null }
     private val client = OkHttpClient()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -72,15 +72,13 @@ internal fun AppDatabase.insertAdminCredentials(modemId: Int) {
     modemDao().insert(ModemInfoEntity(modemId, 0, data.ciphertext, data.initializationVector))
 }
 
-/** J15-J17: connected devices and the block list, from the dashboard of a set-up app. */
-class DeviceJobsTest : AppTest() {
+/** Job tests whose modem can fail chosen replies, through a [ModemLink]. */
+abstract class ModemLinkTest : AppTest() {
 
-    private fun blocked() = modem.list("lists.wifi_mac").map { it["mac"] }
-
-    private var link: ModemLink? = null
+    protected var link: ModemLink? = null
 
     /** The app reaches the modem through a [ModemLink] that fails the replies that [fault] names. */
-    private fun throughLink(fault: (page: String, form: String) -> Int?) {
+    protected fun throughLink(fault: (page: String, form: String) -> Int?) {
         link = ModemLink(modem).also { it.fault = fault }
         prefs.edit().putString("ip", link!!.url).commit()
     }
@@ -89,6 +87,12 @@ class DeviceJobsTest : AppTest() {
     fun closeLink() {
         link?.stop()
     }
+}
+
+/** J15-J17: connected devices and the block list, from the dashboard of a set-up app. */
+class DeviceJobsTest : ModemLinkTest() {
+
+    private fun blocked() = modem.list("lists.wifi_mac").map { it["mac"] }
 
     private fun storeCredentials() = room { insertAdminCredentials(prefs.getInt("modemId", 1)) }
 

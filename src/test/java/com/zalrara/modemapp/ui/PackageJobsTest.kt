@@ -4,10 +4,8 @@ import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zalrara.modemapp.AppTest
 import com.zalrara.modemapp.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /** J18-J23: VPN and tunnel profiles, the vendor's packages and the profile, from the home screen of a set-up app. */
-class PackageJobsTest : AppTest() {
+class PackageJobsTest : ModemLinkTest() {
 
     private fun openHome() {
         setUpApp()
@@ -24,19 +22,6 @@ class PackageJobsTest : AppTest() {
     }
 
     private fun names(list: String) = modem.list("lists.$list").map { it["name"] }
-
-    private var link: ModemLink? = null
-
-    /** The app reaches the modem through a [ModemLink] that fails the replies that [fault] names. */
-    private fun throughLink(fault: (page: String, form: String) -> Int?) {
-        link = ModemLink(modem).also { it.fault = fault }
-        prefs.edit().putString("ip", link!!.url).commit()
-    }
-
-    @After
-    fun closeLink() {
-        link?.stop()
-    }
 
     private fun back() {
         screen.onBackPressed()
