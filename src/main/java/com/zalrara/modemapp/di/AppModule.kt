@@ -77,7 +77,7 @@ object AppModule {
     @Singleton
     fun provideModemRetrofit(client: OkHttpClient, gson: Gson, context: Context): Retrofit {
         val pref: SharedPreferences =
-            context.getSharedPreferences("modemprf", 0)
+            context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
 
         val baseConnectURL = pref.getString("ip", BASE_URL)
         return Retrofit.Builder()
@@ -94,7 +94,7 @@ object AppModule {
     @Singleton
     fun provideUpdateRetrofit(client: OkHttpClient, gson: Gson, context: Context): Retrofit {
         val pref: SharedPreferences =
-            context.getSharedPreferences("modemprf", 0)
+            context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
 
         val baseConnectURL = pref.getString("updateAddress", BASE_URL)
         return Retrofit.Builder()
@@ -109,7 +109,7 @@ object AppModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient, gson: Gson, context: Context): Retrofit {
         val pref: SharedPreferences =
-            context.getSharedPreferences("modemprf", 0)
+            context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
 
         val baseConnectURL = pref.getString("generalAddress", GENERAL_URL)
         return Retrofit.Builder()
