@@ -64,11 +64,10 @@ object AppModule {
     @Singleton
     @Provides
     fun provideGson(): Gson {
-        val gson = GsonBuilder()
+        return GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
             .setLenient()
             .create()
-        return gson
     }
 
 
