@@ -42,7 +42,7 @@ object AppModule {
         val loggingInterceptor = HttpLoggingInterceptor()
 
         val cookieManager = CookieManager()
-        val ca = HttpLoggingInterceptor().apply {
+        val bodyLoggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
 
