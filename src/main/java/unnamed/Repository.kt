@@ -8,9 +8,9 @@ import com.zalrara.modemapp.webservice.Api
 
 class Repository(private val retrofit: Api) {
 
-    fun getVerificationCode(phone: OTPModem) = retrofit.getVerificationCode(phone)
+    fun getVerificationCode(otpModem: OTPModem) = retrofit.getVerificationCode(otpModem)
 
-    fun checkVerificationCode(codeDto: LoginDto) = retrofit.checkVerificationCode(codeDto)
+    fun checkVerificationCode(loginDto: LoginDto) = retrofit.checkVerificationCode(loginDto)
 
     fun getModemList(id: String) = retrofit.getModemList(id)
 
