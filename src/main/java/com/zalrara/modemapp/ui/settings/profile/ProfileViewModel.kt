@@ -45,11 +45,11 @@ class ProfileViewModel @Inject constructor(private val api: Api) : ViewModel() {
         }
         return customer
     }
-    fun updateCustomer(id: CustomerModems): LiveData<Resource<ResultDto>> {
+    fun updateCustomer(customerModems: CustomerModems): LiveData<Resource<ResultDto>> {
         val customer = MutableLiveData<Resource<ResultDto>>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            val call: Call<ResultDto?> = Repository(api).updateCustomerPhoneMail(id)
+            val call: Call<ResultDto?> = Repository(api).updateCustomerPhoneMail(customerModems)
 
             customer.postValue(Resource.loading<ResultDto>())
 
