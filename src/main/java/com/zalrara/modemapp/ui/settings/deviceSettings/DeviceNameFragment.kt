@@ -97,9 +97,9 @@ class DeviceNameFragment : Hilt_DeviceNameFragment() {
         return binding.root
     }
 
-    private fun setupUpdateObservers(code: ModemDto) {
+    private fun setupUpdateObservers(modemDto: ModemDto) {
         progressBar.visibility = View.VISIBLE
-        viewModel.updateModem(code).observe(viewLifecycleOwner) { response ->
+        viewModel.updateModem(modemDto).observe(viewLifecycleOwner) { response ->
             val sharedPreferences =
                 requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
             when (Resource.Status.valueOf(response.status.toString())) {
@@ -114,7 +114,7 @@ class DeviceNameFragment : Hilt_DeviceNameFragment() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 sharedPreferences.edit()
-                                    .putString("modemName", code.modemName).apply()
+                                    .putString("modemName", modemDto.modemName).apply()
                                 findNavController().popBackStack(
                                     R.id.deviceNameFragment,
                                     true

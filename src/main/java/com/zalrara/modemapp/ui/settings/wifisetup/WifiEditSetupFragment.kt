@@ -289,9 +289,9 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
         return false
 
     }
-    private fun setupObservers(code: ModemDto) {
+    private fun setupObservers(modemDto: ModemDto) {
         progressBar.visibility = View.VISIBLE
-        viewModel.updateModem(code)
+        viewModel.updateModem(modemDto)
                 .observe(viewLifecycleOwner){
                     val sharedPreferences =
                             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
