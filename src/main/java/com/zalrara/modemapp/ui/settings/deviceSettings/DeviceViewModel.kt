@@ -54,12 +54,12 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
     fun getDeviceList(): LiveData<Resource<ModemVersionDto>> {
         val data= MutableLiveData<Resource<ModemVersionDto>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val modemList=repository.getVersion()
-            val result = modemList.awaitResponse()
-            val data1 = result.body()
-            modemList.timeout()
-            if (data1 != null) {
-                data.postValue(Resource.success(data1))
+            val call=repository.getVersion()
+            val result = call.awaitResponse()
+            val body = result.body()
+            call.timeout()
+            if (body != null) {
+                data.postValue(Resource.success(body))
             }else if(result.code()==401){
                 data.postValue(Resource.login("401"))
             }else if(result.code()==400){
@@ -97,13 +97,13 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
             var params = HashMap<String, String>()
             params.clear()
             params["type"] = "sim-stat"
-            val modemList=repository.getSimData(cookies,params)
-            modemList.enqueue(object : Callback<JsonObject> {
+            val simData=repository.getSimData(cookies,params)
+            simData.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.code() == 200) {
                             data.postValue(Resource.success(response.body()))
                         } else if (response.code() == 401) {
-                            modemList.timeout()
+                            simData.timeout()
                             data.postValue(Resource.login("401"))
                         } else if (response.code() == 400) {
                             data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
