@@ -82,7 +82,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
     }
     fun setupObserver() {
         progressBar.visibility = View.VISIBLE
-        viewModel.getDeviceList().observe(viewLifecycleOwner, Observer {
+        viewModel.getModemVersion().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }

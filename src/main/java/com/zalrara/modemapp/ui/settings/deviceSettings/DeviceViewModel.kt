@@ -51,7 +51,7 @@ class DeviceViewModel @Inject constructor(private val api: Api,private val repos
         return data
     }
 
-    fun getDeviceList(): LiveData<Resource<ModemVersionDto>> {
+    fun getModemVersion(): LiveData<Resource<ModemVersionDto>> {
         val data= MutableLiveData<Resource<ModemVersionDto>>()
         CoroutineScope(Dispatchers.IO).launch {
             val call=repository.getVersion()
