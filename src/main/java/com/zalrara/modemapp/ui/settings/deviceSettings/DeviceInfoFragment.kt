@@ -121,8 +121,8 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
         })
     }
 
-    fun istype(obj: JsonObject): Boolean {
-        if (obj.get("signal info").isJsonObject) return true
+    fun hasSignalInfo(simData: JsonObject): Boolean {
+        if (simData.get("signal info").isJsonObject) return true
         return false
     }
 
@@ -137,7 +137,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
                         progressBar.visibility = View.GONE
                         if (it.data != null){
                             var dto =
-                            if (istype(it.data)) {
+                            if (hasSignalInfo(it.data)) {
                                 Gson().fromJson(it.data.toString(), QmiDto::class.java)
                             } else
                                 null
