@@ -183,25 +183,25 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
                 Resource.Status.OK -> run {
                     if (it.data != null) {
                         if (it.data.status.equals(0) && it.data.ownershipList != null && !it.data.ownershipList.isEmpty()) {
-                            var mode: ModemDto? = null
+                            var modem: ModemDto? = null
                             for (item in it.data.ownershipList) {
                                 if (item.serialNumber == sharedPreferences.getString("serial", "")) {
-                                    mode = item
+                                    modem = item
                                 }
                             }
-                            if (mode != null)
-                                asemounInit(mode)
+                            if (modem != null)
+                                asemounInit(modem)
 
                         } else {
                             // fall back to the modem details stored in preferences
-                            var binfo =ModemDto(null, null, serialNumber = sharedPreferences.getString("serial", ""),
+                            var storedModem =ModemDto(null, null, serialNumber = sharedPreferences.getString("serial", ""),
                                 CustomerID = Integer.parseInt(sharedPreferences.getString("cID", "")!!), null, null,
                                 modemName = sharedPreferences.getString("modemName", "")!!, null, null, null, null,
                                 IsActive = true, null, null, null, null, null, null,
                                 null, SSID = sharedPreferences.getString("ssid", ""),
                                 MACAddress = sharedPreferences.getString("mac", ""),
                                 modemIP = sharedPreferences.getString("ip", ""), null)
-                            asemounInit(binfo)
+                            asemounInit(storedModem)
                         }
                     } else {
                         Toast.makeText(requireContext(), R.string.error_net, Toast.LENGTH_SHORT).show()
