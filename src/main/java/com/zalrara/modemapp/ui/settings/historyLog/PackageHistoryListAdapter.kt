@@ -54,9 +54,9 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
 
 
-    fun setresultList(movies: List<WifiScanModel>) {
+    fun setresultList(items: List<WifiScanModel>) {
         this.results.clear()
-        this.results.addAll(movies.toMutableList())
+        this.results.addAll(items.toMutableList())
         notifyDataSetChanged()
 
 
