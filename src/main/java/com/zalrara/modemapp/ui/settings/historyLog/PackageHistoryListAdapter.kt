@@ -64,8 +64,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
     override fun onBindViewHolder(holder: WifiViewHolder, position: Int) {
 
-        val movie = results[position]
-        holder.bind(movie)
+        holder.bind(results[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiViewHolder {
