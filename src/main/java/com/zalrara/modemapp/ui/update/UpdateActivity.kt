@@ -58,10 +58,10 @@ class UpdateActivity : Hilt_UpdateActivity() {
 
 	fun setupDownloadObserver() {
 		val context: Context = this
-		val downloadFile = NotificationHelper(context)
+		val notification = NotificationHelper(context)
 		var mNotification: Notification? = null
 		Calendar.getInstance().timeInMillis
-		downloadFile.createNotification()
+		notification.createNotification()
 		viewModel.getUpdate(context).observe(this,
 			{ resource ->
 				when (Resource.Status.valueOf(resource.status.toString())) {
@@ -83,7 +83,7 @@ class UpdateActivity : Hilt_UpdateActivity() {
 						mNotification = mNotifyBuilder.build()
 						// the download has stopped: no progress left on screen or in the notifications
 						progressBar.setVisibility(View.GONE)
-						downloadFile.completed()
+						notification.completed()
 						btnShowProgress!!.text = getString(R.string.update)
 						Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show()
 					}
