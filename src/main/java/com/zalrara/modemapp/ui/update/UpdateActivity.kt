@@ -37,7 +37,7 @@ class UpdateActivity : Hilt_UpdateActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_update)
 		viewModel = ViewModelProvider(this).get(UpdateViewModel::class.java)
-		btnShowProgress = findViewById<View>(R.id.btn_update) as Button
+		btnShowProgress = findViewById<Button>(R.id.btn_update)
 		findViewById<ImageView>(R.id.close).setOnClickListener { onBackPressed() }
 		progressBar = findViewById(R.id.progressBar1)
 		btnShowProgress!!.setOnClickListener(View.OnClickListener {
