@@ -43,8 +43,7 @@ class UpdateActivity : Hilt_UpdateActivity() {
 		btnShowProgress!!.setOnClickListener(View.OnClickListener {
 			if (back)
 				{
-					val context: Context = this
-					val intent = Intent(context, HomePageActivity::class.java)
+					val intent = Intent(this, HomePageActivity::class.java)
 					startActivity(intent)
 					finish()
 				}
