@@ -70,8 +70,8 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
             {
                 setupversionObservers()
 
-                val seri=prf.getString("serial","")
-                if(seri!=""){
+                val serial=prf.getString("serial","")
+                if(serial!=""){
                     setupObservers()
                 }
 
