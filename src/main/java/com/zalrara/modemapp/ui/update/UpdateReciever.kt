@@ -97,7 +97,6 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
         val json = prf.getString("modemObject", "")
         if(json!="" && json!=null) {
             val modemObj = gson.fromJson(json, ModemDto::class.java)
-            var prf = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
             modemObj.serialNumber = prf.getString("serial","")
 
 
