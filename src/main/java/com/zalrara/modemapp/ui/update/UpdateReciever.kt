@@ -103,8 +103,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
             //insert
 
             insertModem(modemObj).observeOnce {
-                val status = Resource.Status.valueOf(it.status.toString())
-                when (status) {
+                when (Resource.Status.valueOf(it.status.toString())) {
                     Resource.Status.OK -> {
                         if(it.data!=null) {
                             if(it.data!!.status==0) {
@@ -196,8 +195,7 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
     private fun setupversionObservers() {
 
         getVersionInfo().observeOnce {
-            val status = Resource.Status.valueOf(it.status.toString())
-            when (status) {
+            when (Resource.Status.valueOf(it.status.toString())) {
 
 
                 Resource.Status.OK -> {
