@@ -202,27 +202,27 @@ class UpdateReciever @Inject constructor(private val api: Api) : BroadcastReceiv
                     if(it.data!=null){
 
                         var versionNumber: Double = 0.0
-                        var proModel: VersionDto? = null
+                        var latestVersion: VersionDto? = null
 
-                        for (i in it.data.versionList) {
-                            if (i.versionNumber.toDouble() > versionNumber) {
-                                versionNumber = i.versionNumber.toDouble()
-                                proModel = i
+                        for (versionDto in it.data.versionList) {
+                            if (versionDto.versionNumber.toDouble() > versionNumber) {
+                                versionNumber = versionDto.versionNumber.toDouble()
+                                latestVersion = versionDto
                             }
                         }
 
                         val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                         val version = pInfo.versionName
 
-                        if(proModel!=null && proModel.downloadAddress!=null && versionNumber>version.toDouble()) {
+                        if(latestVersion!=null && latestVersion.downloadAddress!=null && versionNumber>version.toDouble()) {
 
                             val prf = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
                             // the last 10 characters of the download address are stored as the file name
-                            prf.edit().putString("updateAddress",proModel.downloadAddress.substring(0,proModel.downloadAddress.length-10)).apply()
-                            prf.edit().putString("updateName",proModel.downloadAddress.substring(proModel.downloadAddress.length-10,proModel.downloadAddress.length)).apply()
+                            prf.edit().putString("updateAddress",latestVersion.downloadAddress.substring(0,latestVersion.downloadAddress.length-10)).apply()
+                            prf.edit().putString("updateName",latestVersion.downloadAddress.substring(latestVersion.downloadAddress.length-10,latestVersion.downloadAddress.length)).apply()
 
                             val notificationIntent = Intent(context, UpdateActivity::class.java).apply {
-                                putExtra("address",proModel.downloadAddress)
+                                putExtra("address",latestVersion.downloadAddress)
                             }
 
                             val contentView =  RemoteViews("com.zalrara.modemapp", R.layout.activity_update)
