@@ -114,8 +114,8 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
         val sharedPreferences =
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         viewModel.wifiInfoList.observe(viewLifecycleOwner) {
-            var c = sharedPreferences.getInt("count", 1)
-            ssidTV.setText(it?.get(--c)?.ssid)
+            var count = sharedPreferences.getInt("count", 1)
+            ssidTV.setText(it?.get(--count)?.ssid)
         }
     }
 
