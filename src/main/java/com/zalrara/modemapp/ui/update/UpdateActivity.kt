@@ -37,14 +37,13 @@ class UpdateActivity : Hilt_UpdateActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_update)
 		viewModel = ViewModelProvider(this).get(UpdateViewModel::class.java)
-		btnShowProgress = findViewById<View>(R.id.btn_update) as Button
+		btnShowProgress = findViewById<Button>(R.id.btn_update)
 		findViewById<ImageView>(R.id.close).setOnClickListener { onBackPressed() }
 		progressBar = findViewById(R.id.progressBar1)
 		btnShowProgress!!.setOnClickListener(View.OnClickListener {
 			if (back)
 				{
-					val context: Context = this
-					val intent = Intent(context, HomePageActivity::class.java)
+					val intent = Intent(this, HomePageActivity::class.java)
 					startActivity(intent)
 					finish()
 				}
@@ -58,10 +57,10 @@ class UpdateActivity : Hilt_UpdateActivity() {
 
 	fun setupDownloadObserver() {
 		val context: Context = this
-		val downloadFile = NotificationHelper(context)
+		val notification = NotificationHelper(context)
 		var mNotification: Notification? = null
 		Calendar.getInstance().timeInMillis
-		downloadFile.createNotification()
+		notification.createNotification()
 		viewModel.getUpdate(context).observe(this,
 			{ resource ->
 				when (Resource.Status.valueOf(resource.status.toString())) {
@@ -83,7 +82,7 @@ class UpdateActivity : Hilt_UpdateActivity() {
 						mNotification = mNotifyBuilder.build()
 						// the download has stopped: no progress left on screen or in the notifications
 						progressBar.setVisibility(View.GONE)
-						downloadFile.completed()
+						notification.completed()
 						btnShowProgress!!.text = getString(R.string.update)
 						Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show()
 					}

@@ -82,7 +82,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
     }
     fun setupObserver() {
         progressBar.visibility = View.VISIBLE
-        viewModel.getDeviceList().observe(viewLifecycleOwner, Observer {
+        viewModel.getModemVersion().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }
@@ -121,8 +121,8 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
         })
     }
 
-    fun istype(obj: JsonObject): Boolean {
-        if (obj.get("signal info").isJsonObject) return true
+    fun hasSignalInfo(simData: JsonObject): Boolean {
+        if (simData.get("signal info").isJsonObject) return true
         return false
     }
 
@@ -137,7 +137,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
                         progressBar.visibility = View.GONE
                         if (it.data != null){
                             var dto =
-                            if (istype(it.data)) {
+                            if (hasSignalInfo(it.data)) {
                                 Gson().fromJson(it.data.toString(), QmiDto::class.java)
                             } else
                                 null
@@ -183,25 +183,25 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment() {
                 Resource.Status.OK -> run {
                     if (it.data != null) {
                         if (it.data.status.equals(0) && it.data.ownershipList != null && !it.data.ownershipList.isEmpty()) {
-                            var mode: ModemDto? = null
+                            var modem: ModemDto? = null
                             for (item in it.data.ownershipList) {
                                 if (item.serialNumber == sharedPreferences.getString("serial", "")) {
-                                    mode = item
+                                    modem = item
                                 }
                             }
-                            if (mode != null)
-                                asemounInit(mode)
+                            if (modem != null)
+                                asemounInit(modem)
 
                         } else {
                             // fall back to the modem details stored in preferences
-                            var binfo =ModemDto(null, null, serialNumber = sharedPreferences.getString("serial", ""),
+                            var storedModem =ModemDto(null, null, serialNumber = sharedPreferences.getString("serial", ""),
                                 CustomerID = Integer.parseInt(sharedPreferences.getString("cID", "")!!), null, null,
                                 modemName = sharedPreferences.getString("modemName", "")!!, null, null, null, null,
                                 IsActive = true, null, null, null, null, null, null,
                                 null, SSID = sharedPreferences.getString("ssid", ""),
                                 MACAddress = sharedPreferences.getString("mac", ""),
                                 modemIP = sharedPreferences.getString("ip", ""), null)
-                            asemounInit(binfo)
+                            asemounInit(storedModem)
                         }
                     } else {
                         Toast.makeText(requireContext(), R.string.error_net, Toast.LENGTH_SHORT).show()

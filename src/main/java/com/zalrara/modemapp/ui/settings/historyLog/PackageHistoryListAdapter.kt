@@ -31,7 +31,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
     private var lastCheckedRB: CompoundButton? = null
     // Keeps a single radio button checked: unchecks the previous one when another row is checked
-    private val ls = CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
+    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
 
         val checkedPos = buttonView.tag as Int
 
@@ -54,9 +54,9 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
 
 
-    fun setresultList(movies: List<WifiScanModel>) {
+    fun setresultList(items: List<WifiScanModel>) {
         this.results.clear()
-        this.results.addAll(movies.toMutableList())
+        this.results.addAll(items.toMutableList())
         notifyDataSetChanged()
 
 
@@ -64,8 +64,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
     override fun onBindViewHolder(holder: WifiViewHolder, position: Int) {
 
-        val movie = results[position]
-        holder.bind(movie)
+        holder.bind(results[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiViewHolder {
@@ -78,7 +77,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
     inner class WifiViewHolder(private val binding: AdapterWifiBinding):RecyclerView.ViewHolder(binding.root) {
         fun bind(result: WifiScanModel){
             binding.item.setBackgroundResource(if (result.isExpanded) R.drawable.item_back_selected else R.drawable.item_back_original)
-            binding.rd.setOnCheckedChangeListener(ls)
+            binding.rd.setOnCheckedChangeListener(checkedChangeListener)
 
             binding.rd.tag = position
 

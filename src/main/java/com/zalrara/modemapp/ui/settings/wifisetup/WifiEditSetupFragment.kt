@@ -114,8 +114,8 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
         val sharedPreferences =
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         viewModel.wifiInfoList.observe(viewLifecycleOwner) {
-            var c = sharedPreferences.getInt("count", 1)
-            ssidTV.setText(it?.get(--c)?.ssid)
+            var count = sharedPreferences.getInt("count", 1)
+            ssidTV.setText(it?.get(--count)?.ssid)
         }
     }
 
@@ -289,9 +289,9 @@ class WifiEditSetupFragment : Hilt_WifiEditSetupFragment(), AdapterView.OnItemSe
         return false
 
     }
-    private fun setupObservers(code: ModemDto) {
+    private fun setupObservers(modemDto: ModemDto) {
         progressBar.visibility = View.VISIBLE
-        viewModel.updateModem(code)
+        viewModel.updateModem(modemDto)
                 .observe(viewLifecycleOwner){
                     val sharedPreferences =
                             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
