@@ -146,7 +146,7 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
         }
         result.postValue(Resource.loading())
         val call = repository.setData(cookies, hashMap)
-        CoroutineScope(Dispatchers.IO).launch { call.enqueue(BlackListViewModelDeleteFromListClosure1x1(hashMap, result, this@BlackListViewModel, cookies)) }
+        CoroutineScope(Dispatchers.IO).launch { call.enqueue(BlackListViewModelDeleteFromListResponseClosure(hashMap, result, this@BlackListViewModel, cookies)) }
         return result
     }
 

@@ -15,6 +15,6 @@ internal class DeviceManagementViewModelDeleteFromListClosure(
 
     // Sends the delete request; the callback handles the response
     override suspend fun invoke(scope: CoroutineScope) {
-        res.enqueue(DeviceManagementViewModelDeleteFromListClosure1x1(hashMap, result, viewModel, cookies))
+        res.enqueue(DeviceManagementViewModelDeleteFromListResponseClosure(hashMap, result, viewModel, cookies))
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.await
 
-class DeviceManagementViewModelDeleteFromListClosure1x1(
+class DeviceManagementViewModelDeleteFromListResponseClosure(
     val map: java.util.HashMap<String, String>,
     val data: MutableLiveData<Resource<String>>,
     val model: DeviceManagementViewModel, val cookies: String

@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.await
 
-class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
+class BlackListViewModelDeleteFromListResponseClosure internal constructor(
     private val hashMap: HashMap<String, String>,
     private val result: MutableLiveData<Resource<String>>,
     private val viewModel: BlackListViewModel,
