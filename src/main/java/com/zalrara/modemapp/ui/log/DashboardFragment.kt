@@ -1081,7 +1081,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                         )
                         if ((resource!!.data as ResultDto).status == 0) {
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = DashboardFragmentDeleteObserverClosure1x1(
+                                block = DashboardFragmentDeleteObserverClosure(
                                     this@DashboardFragment,
                                     info
                                 )

@@ -4,7 +4,7 @@ import com.zalrara.modemapp.data.remote.ModemDto
 import kotlinx.coroutines.CoroutineScope
 
 // Removes the stored wifi and modem records of the given modem.
-internal class DashboardFragmentDeleteObserverClosure1x1(
+internal class DashboardFragmentDeleteObserverClosure(
     private val fragment: DashboardFragment,
     private val info: ModemDto
 ) : suspend (CoroutineScope) -> Unit {
