@@ -56,42 +56,42 @@ class DeviceManagementViewModel @Inject constructor(
 
         val data = MutableLiveData<Resource<String>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val data3 = HashMap<String, String>()
-            data3["type"] = "page"
-            data3["page"] = "translate"
-            data3["id"] = "wifimacs"
-            data3["value"] = dhcp.MAC.toString()
-            val pageCall = repository.setData(cookies, data3)
+            val hashMap = HashMap<String, String>()
+            hashMap["type"] = "page"
+            hashMap["page"] = "translate"
+            hashMap["id"] = "wifimacs"
+            hashMap["value"] = dhcp.MAC.toString()
+            val pageCall = repository.setData(cookies, hashMap)
             pageCall.enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     if (response.body() == "Done") {
-                        data3.clear()
+                        hashMap.clear()
                         pageCall.timeout()
-                        data3["cmd"] = "add"
-                        data3["type"] = "list"
-                        data3["listName"] = "wifi_mac"
+                        hashMap["cmd"] = "add"
+                        hashMap["type"] = "list"
+                        hashMap["listName"] = "wifi_mac"
                         if (dhcp.host != null) {
 
-                            data3["name"] = dhcp.host
+                            hashMap["name"] = dhcp.host
                         } else {
-                            data3["name"] = ""
+                            hashMap["name"] = ""
 
                         }
-                        data3["mac"] = dhcp.MAC
+                        hashMap["mac"] = dhcp.MAC
                         data.postValue(Resource.loading())
-                        val request = repository.setData(cookies, data3)
+                        val request = repository.setData(cookies, hashMap)
                         CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> data.postValue(Resource.error(e.message.toString())) }) {
-                            val setName = request.awaitResponse()
-                            if (setName.body() == "Done") {
+                            val addResponse = request.awaitResponse()
+                            if (addResponse.body() == "Done") {
 
-                                data3.clear()
-                                data3["cmd"] = "apply"
+                                hashMap.clear()
+                                hashMap["cmd"] = "apply"
                                 request.timeout()
-                                val reponse = repository.apply(cookies, data3)
-                                val applyResult = reponse.awaitResponse()
+                                val applyCall = repository.apply(cookies, hashMap)
+                                val applyResult = applyCall.awaitResponse()
                                 if (applyResult.body() == "Done") {
-                                    data3.clear()
-                                    reponse.timeout()
+                                    hashMap.clear()
+                                    applyCall.timeout()
                                     data.postValue(Resource.success("Done"))
                                 } else if (applyResult.code() == 401) {
                                     data.postValue(Resource.login("401"))
@@ -100,11 +100,11 @@ class DeviceManagementViewModel @Inject constructor(
                                 }
                             } else {
 
-                                if (setName.code() == 401) {
+                                if (addResponse.code() == 401) {
                                     request.timeout()
                                     data.postValue(Resource.login("401"))
 
-                                } else if (setName.code() == 400) {
+                                } else if (addResponse.code() == 400) {
                                     data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                                 } else {
                                     data.postValue(Resource.error("قطع اینترنت"))
@@ -136,22 +136,22 @@ class DeviceManagementViewModel @Inject constructor(
     fun deleteFromList(dhcp: Dhcp, cookies: String): LiveData<Resource<String>> {
 
         val data = MutableLiveData<Resource<String>>()
-        val data3 = HashMap<String, String>()
-        data3["cmd"] = "del"
-        data3["type"] = "list"
-        data3["listName"] = "wifi_mac"
+        val hashMap = HashMap<String, String>()
+        hashMap["cmd"] = "del"
+        hashMap["type"] = "list"
+        hashMap["listName"] = "wifi_mac"
         if (dhcp.host != null) {
 
-            data3["itemName"] = dhcp.host
+            hashMap["itemName"] = dhcp.host
         } else {
-            data3["itemName"] = ""
+            hashMap["itemName"] = ""
 
         }
         data.postValue(Resource.loading())
-        val call = repository.setData(cookies, data3)
+        val call = repository.setData(cookies, hashMap)
 
         CoroutineScope(Dispatchers.IO).launch(
-            block = DeviceManagementViewModelDeleteFromListClosure(call, data3, data, this@DeviceManagementViewModel, cookies)
+            block = DeviceManagementViewModelDeleteFromListClosure(call, hashMap, data, this@DeviceManagementViewModel, cookies)
         )
         return data
     }
