@@ -76,35 +76,35 @@ class BlackListViewModel @Inject constructor(internal val repository: ModemRepos
                         }
                         hashMap["mac"] = dhcp.MAC
                         result.postValue(Resource.loading())
-                        val call2 = repository.setData(cookies, hashMap)
+                        val addCall = repository.setData(cookies, hashMap)
                         CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> result.postValue(Resource.error(e.message.toString())) }) {
-                            val response2 = call2.awaitResponse()
+                            val addResponse = addCall.awaitResponse()
 
 
-                                if (response2.body().contentEquals("Done")) {
+                                if (addResponse.body().contentEquals("Done")) {
                                     hashMap.clear()
                                     hashMap["cmd"] = "apply"
-                                    call2.timeout()
-                                    val call3 = repository.apply(cookies, hashMap)
-                                    val c3Result = call3.awaitResponse()
+                                    addCall.timeout()
+                                    val applyCall = repository.apply(cookies, hashMap)
+                                    val applyResult = applyCall.awaitResponse()
 
-                                    if (c3Result.body().contentEquals("Done")) {
+                                    if (applyResult.body().contentEquals("Done")) {
                                         hashMap.clear()
-                                       call3.timeout()
+                                       applyCall.timeout()
                                         result.postValue(Resource.success("Done"))
 
 
-                                    }else if (c3Result.code() == 401) {
+                                    }else if (applyResult.code() == 401) {
                                         result.postValue(Resource.login("401"))
                                     }else{
                                         result.postValue(Resource.error("قطع اینترنت"))
                                     }
                                 } else {
-                                    if (response2.code() == 401) {
-                                        call2.timeout()
+                                    if (addResponse.code() == 401) {
+                                        addCall.timeout()
                                         result.postValue(Resource.login("401"))
                                     }else{
-                                        if(response2.code()==400){
+                                        if(addResponse.code()==400){
                                             result.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                                         }else{
                                             result.postValue(Resource.error("قطع اینترنت"))

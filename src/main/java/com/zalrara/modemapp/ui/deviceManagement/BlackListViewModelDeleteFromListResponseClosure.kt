@@ -24,8 +24,8 @@ class BlackListViewModelDeleteFromListResponseClosure internal constructor(
             hashMap["cmd"] = "apply"
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> result.postValue(Resource.error(e.message.toString())) }) {
                 val call = viewModel.repository.apply(cookies,hashMap)
-                val cResult = call.await()
-                if(cResult.contentEquals("Done")){
+                val applyResult = call.await()
+                if(applyResult.contentEquals("Done")){
                     hashMap.clear()
                     call.timeout()
                     result.postValue(Resource.success("Done"))
