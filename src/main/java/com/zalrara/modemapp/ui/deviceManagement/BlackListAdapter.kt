@@ -17,9 +17,9 @@ class BlackListAdapter(private val onClickListener: OnClickListenerr) :
     ListAdapter<WifiMacX, BlackListAdapter.BlackListViewHolder>(DiffCallback()) {
     var results: MutableList<WifiMacX> = mutableListOf()
     private var lastCheckedRB: CompoundButton? = null
-    fun setresultList(movies: List<WifiMacX>) {
+    fun setresultList(devices: List<WifiMacX>) {
         this.results.clear()
-        this.results.addAll(movies.toMutableList())
+        this.results.addAll(devices.toMutableList())
         notifyDataSetChanged()
     }
 

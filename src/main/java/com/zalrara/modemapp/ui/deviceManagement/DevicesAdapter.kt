@@ -34,9 +34,9 @@ class DevicesAdapter(
     lateinit var broadcastReceiver: BroadcastReceiver
     lateinit var context: Context
     var results = mutableListOf<Dhcp>()
-    fun setresultList(movies: List<Dhcp>) {
+    fun setresultList(devices: List<Dhcp>) {
         this.results.clear()
-        this.results.addAll(movies.toMutableList())
+        this.results.addAll(devices.toMutableList())
         notifyDataSetChanged()
     }
 
