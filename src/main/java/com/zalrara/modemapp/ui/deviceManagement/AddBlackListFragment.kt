@@ -46,8 +46,8 @@ class AddBlackListFragment : Fragment() {
 
         binding.add.setOnClickListener {
             if (mac.text.toString() != "" && name.text.toString() != "") {
-                val packageModel = Dhcp(name.text.toString(), "", mac.text.toString(), "", "")
-                setupObserver(packageModel)
+                val dhcp = Dhcp(name.text.toString(), "", mac.text.toString(), "", "")
+                setupObserver(dhcp)
             } else Toast.makeText(requireContext(), R.string.empty_field, Toast.LENGTH_SHORT).show()
         }
         binding.backBtn.setOnClickListener {
@@ -71,12 +71,12 @@ class AddBlackListFragment : Fragment() {
     }
 
 
-    fun setupObserver(packageModel: Dhcp) {
+    fun setupObserver(dhcp: Dhcp) {
         val sharedPreferences =
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         progressBar.visibility = View.VISIBLE
         viewModel.addtoList(
-            packageModel,
+            dhcp,
             sharedPreferences.getString("cookies", "").toString()
         )
 
@@ -105,7 +105,7 @@ class AddBlackListFragment : Fragment() {
                         // login() shows its prompt on the activity behind a fragment's context wrapper; this fragment's context is the activity itself
                         val context = ContextWrapper(requireActivity())
                         loginViewModel.login(context)
-                        setupLoginObserver(packageModel)
+                        setupLoginObserver(dhcp)
                     }
 
                     Resource.Status.ERROR -> {

@@ -123,14 +123,14 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
         binding.changeIp.isClickable = false
     }
 
-    fun setupObserver(packageModel: Dhcp, binding: FragmentDeviceDetailsBinding) {
+    fun setupObserver(dhcp: Dhcp, binding: FragmentDeviceDetailsBinding) {
         val sharedPref =
             requireContext().getSharedPreferences(
             "modemprf",
             Context.MODE_PRIVATE
         )
         progressBar.visibility = View.VISIBLE
-        viewModel.addtoList(packageModel, sharedPref.getString("cookies", "").toString()
+        viewModel.addtoList(dhcp, sharedPref.getString("cookies", "").toString()
         ).observe(
             viewLifecycleOwner
         ) {
@@ -155,21 +155,21 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext() )
-                    setupLoginObserver(binding) { setupObserver(packageModel, binding) }
+                    setupLoginObserver(binding) { setupObserver(dhcp, binding) }
                 }
                 else -> {}
             }
         }
     }
 
-    fun setupDeleteObserver(packageModel: Dhcp, binding: FragmentDeviceDetailsBinding) {
+    fun setupDeleteObserver(dhcp: Dhcp, binding: FragmentDeviceDetailsBinding) {
         val sharedPref =
             requireContext().getSharedPreferences(
             "modemprf",
             Context.MODE_PRIVATE
         )
 
-        viewModel.deleteFromList(packageModel, sharedPref.getString("cookies", "").toString()
+        viewModel.deleteFromList(dhcp, sharedPref.getString("cookies", "").toString()
         ).observe(
             viewLifecycleOwner
         ) {
@@ -193,7 +193,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment() {
                 }
                 Resource.Status.Login -> {
                     loginViewModel.login(requireContext())
-                    setupLoginObserver(binding) { setupDeleteObserver(packageModel, binding) }
+                    setupLoginObserver(binding) { setupDeleteObserver(dhcp, binding) }
                 }
                 else -> {}
             }
