@@ -150,8 +150,8 @@ class BlackListFragment : Hilt_BlackListFragment() {
         var sp = requireContext().getSharedPreferences("modemprf",Context.MODE_PRIVATE)
 
             adapter = BlackListAdapter(object : BlackListAdapter.OnClickListenerr {
-                override fun onItemClicked(wifis: WifiMacX) {
-                    val action = BlackListFragmentDirections.actionBlackListFragmentToDeviceDetailsFragment(Dhcp(wifis.name,"N/A",wifis.mac,"",""))
+                override fun onItemClicked(item: WifiMacX) {
+                    val action = BlackListFragmentDirections.actionBlackListFragmentToDeviceDetailsFragment(Dhcp(item.name,"N/A",item.mac,"",""))
                     findNavController().navigate(action)
                 }
             })
