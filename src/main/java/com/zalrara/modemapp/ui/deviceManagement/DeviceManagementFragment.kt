@@ -54,7 +54,7 @@ class DeviceManagementFragment : Hilt_DeviceManagementFragment() {
         loginViewModel= ViewModelProvider(this)[LoginViewModel::class.java]
         recyclerView=binding.recyclerview
         swipeRefreshLayout = binding.swipe
-        val jsonObj =navArgs<DeviceManagementFragmentArgs>().value.dhcp
+        val dhcps =navArgs<DeviceManagementFragmentArgs>().value.dhcp
         countTV=binding.count
 
 
@@ -74,11 +74,11 @@ class DeviceManagementFragment : Hilt_DeviceManagementFragment() {
             setupObserver()
 
         })
-        if(jsonObj!=null)
+        if(dhcps!=null)
         {
-            populateAdapter(jsonObj)
+            populateAdapter(dhcps)
 
-            countTV.text="(${jsonObj.dhcp.size})"
+            countTV.text="(${dhcps.dhcp.size})"
         }
         else {
             setupObserver()
@@ -175,8 +175,7 @@ class DeviceManagementFragment : Hilt_DeviceManagementFragment() {
                             var sharedPref = this.requireContext()
                                 .getSharedPreferences("modemprf", Context.MODE_PRIVATE)
 
-                            val shortenedurl = it.substring(4)
-                            if (shortenedurl != "") {
+                            if (it.substring(4) != "") {
 
                                 sharedPref.edit().putString("cookies", it.substring(4)).apply()
 
