@@ -38,7 +38,7 @@ class HomeViewModel @Inject constructor(
     private val api : Api, private val repository:ModemRepository, private val dbRepository: DBRepository
 ):ViewModel() {
 
-    // 1. Define the receiver
+    // The receiver that looks for an app update when the connection changes
     lateinit var MyReceiver: UpdateReciever
 
     val result = MutableLiveData<Resource<String>>()
@@ -46,7 +46,7 @@ class HomeViewModel @Inject constructor(
     val wifiList = MutableLiveData<List<ModemInfoEntity>>()
     val modemInfoEntity = MutableLiveData<List<ModemInfoEntity>>()
     fun update(context: Context) {
-        // 2. Register it — without this, onReceive() is NEVER called
+        // Register it; without this, onReceive() is never called
         MyReceiver = UpdateReciever(api)
         context.registerReceiver(MyReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     }
