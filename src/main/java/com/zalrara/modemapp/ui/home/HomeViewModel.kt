@@ -161,14 +161,14 @@ class HomeViewModel @Inject constructor(
         val packageRequest = MutableLiveData<Resource<PackageDto>>()
         CoroutineScope(Dispatchers.IO).launch {
 
-            val data2 = HashMap<String, String>().apply {
+            val data = HashMap<String, String>().apply {
                 clear()
                 put("type", "list")
                 put("name", "vpn")
             }
 
-            val call2 = repository.getData(cookies, data2)
-            call2.enqueue(object : Callback<PackageDto> {
+            val call = repository.getData(cookies, data)
+            call.enqueue(object : Callback<PackageDto> {
                 override fun onResponse(call: Call<PackageDto>, response: Response<PackageDto>) {
                   if (response.isSuccessful) {
                       packageRequest.postValue(Resource.success(response.body()))
