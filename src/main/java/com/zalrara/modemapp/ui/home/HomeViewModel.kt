@@ -341,8 +341,7 @@ class HomeViewModel @Inject constructor(
                             if (response.code() == 401) {
                                 tunnel.postValue(Resource.login(""))
                             }else if (response.code() == 400) {
-                                val msgStr="داده وارد شده صحیح نمیباشد"
-                                tunnel.postValue(Resource.error("$msgStr"))
+                                tunnel.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                             }
 
                 }
