@@ -33,15 +33,14 @@ class PackageListAdapter(
     lateinit var filter: IntentFilter
 
 
-    fun setresultList(movies: List<PackageModel>) {
+    fun setresultList(packages: List<PackageModel>) {
         results.clear()
-        results.addAll(movies.toMutableList())
+        results.addAll(packages.toMutableList())
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: PackageListAdapter.WifiViewHolder, position: Int) {
-        val current = results[position]
-        holder.bind(position, current)
+        holder.bind(position, results[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiViewHolder {
@@ -123,7 +122,7 @@ class PackageListAdapter(
     }
 
     interface OnClickListenerr {
-        fun onItemClicked(message: PackageModel,on:Boolean)
+        fun onItemClicked(packageModel: PackageModel,on:Boolean)
     }
 
 }

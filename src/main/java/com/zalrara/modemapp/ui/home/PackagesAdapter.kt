@@ -24,9 +24,9 @@ class PackagesAdapter(
 
     lateinit var context: Context
 
-    fun setresultList(movies: List<PackagesModems>) {
+    fun setresultList(packages: List<PackagesModems>) {
         results.clear()
-        results.addAll(movies.toMutableList())
+        results.addAll(packages.toMutableList())
         notifyDataSetChanged()
     }
 
