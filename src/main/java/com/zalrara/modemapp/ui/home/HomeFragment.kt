@@ -50,7 +50,7 @@ class HomeFragment : Hilt_HomeFragment() {
     lateinit var packageAdapter: PackagesAdapter
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private val TAG = "encryption"
-    var flag=false
+    var dialogShown=false
     lateinit var dialog : AlertDialog
     var packageList : PackageDto?=null
     var tunnelList : TunnelDto?=null
@@ -122,18 +122,18 @@ class HomeFragment : Hilt_HomeFragment() {
             if (currentSSID == sharedPref.getString("ssid", "")!! && gatw!=null) {
                 // a gateway starting with 0 means there is no usable address
                 if (gatw.substring(0, 1) != "0") {
-                    val gatewaytemp = "http://$gatw/api/"
-                    if (gatewaytemp != sharedPref.getString("ip", "")) {
-                        sharedPref.edit().putString("ip", gatewaytemp).apply()
+                    val url = "http://$gatw/api/"
+                    if (url != sharedPref.getString("ip", "")) {
+                        sharedPref.edit().putString("ip", url).apply()
 
-                        Log.i("ip", gatewaytemp)
+                        Log.i("ip", url)
                         CoroutineScope(Dispatchers.IO).launch {
                             homeViewModel.dbInsertWifiInfo(
                                 WifiInfoEntity(
                                     sharedPref.getInt("count", 1),
                                     sharedPref.getInt("mId", 0),
                                     sharedPref.getString("ssid", "")!!,
-                                    gatewaytemp
+                                    url
 
                                 )
                             )
@@ -210,7 +210,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             val sharedPref = requireContext().getSharedPreferences(
                                 "modemprf", Context.MODE_PRIVATE
                             )
-                            if(flag)
+                            if(dialogShown)
                                 dialog.dismiss()
                             // the cookie is the response without its first four characters
                             if(it.data.substring(4)!=""){
@@ -218,8 +218,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
 
                             }
-                            sharedPref.getString("cookies","")?.let { it1 ->
-                                setupObserver(it1)
+                            sharedPref.getString("cookies","")?.let { cookies ->
+                                setupObserver(cookies)
                             }
                             sharedPref.edit().putBoolean("launched",true).apply()
                         }
