@@ -14,7 +14,7 @@ import retrofit2.Response
 import retrofit2.awaitResponse
 import unnamed.Repository
 
-// The work that DashboardViewModel's calls start, as its twins in DeviceViewModel do it.
+// The work that DashboardViewModel's calls start.
 
 internal fun deleteModemWork(repository: Repository, info: ModemDto, modem: MutableLiveData<Resource<ResultDto>>) {
     modem.postValue(Resource.loading())
