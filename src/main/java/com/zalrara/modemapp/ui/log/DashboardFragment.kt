@@ -151,7 +151,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
             }
         }
         binding.tosheetbtn.setOnClickListener {
-            bottomSheetBehavior.state = 3
+            bottomSheetBehavior.state = TopSheetBehavior.STATE_EXPANDED
             mbottomSheet.show()
             BSheetSetter(view)
         }
