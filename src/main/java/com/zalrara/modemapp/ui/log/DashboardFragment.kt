@@ -87,7 +87,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     var connected = false
     lateinit var bottomSheetBehavior: TopSheetBehavior<*>
     lateinit var adapter: ModemListAdapter
-    var wifilist: List<ModemDto>? = null
+    var modemList: List<ModemDto>? = null
     private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.extras != null) {
@@ -872,7 +872,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         //RecyclerView setup
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val preferences = requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-        if (wifilist == null) {
+        if (modemList == null) {
             preferences.getString("cID", "")?.let { ModemListObservers(it) }
         }
         recyclerView.adapter = adapter
@@ -1018,7 +1018,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                                 it.selected = false
                             }
                             adapter.setresultList((resource!!.data as ModemList).ownershipList!!)
-                            wifilist = (resource!!.data as ModemList).ownershipList!!
+                            modemList = (resource!!.data as ModemList).ownershipList!!
                             for (item in (resource!!.data as ModemList).ownershipList!!) {
                                 if (item.serialNumber == preferences.getString(
                                         "serial",
