@@ -472,8 +472,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         var ip: String? = null
         if (wifiManager.isWifiEnabled) {
             ip = Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway)
-            val bssid = wifiManager.connectionInfo.ssid.replace("\"", "")
-            if (bssid == preferences.getString("ssid", "")!! || bssid == "<unknown ssid>") {
+            val currentSSID = wifiManager.connectionInfo.ssid.replace("\"", "")
+            if (currentSSID == preferences.getString("ssid", "")!! || currentSSID == "<unknown ssid>") {
                 if (ip != null && ip.substring(0, 1) != "0") {
                     val url = "http://$ip/api/"
                     if (url != preferences.getString("ip", "")) {
