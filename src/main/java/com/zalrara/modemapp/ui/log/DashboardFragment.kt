@@ -79,7 +79,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     lateinit var line1: ImageView
     lateinit var line2: ImageView
     lateinit var progressBar: ProgressBar
-    var flag = false
+    var numericPasswordTried = false
     var dhcp: DhcpDto? = null
     var type = ""
     var vpn = ""
@@ -687,7 +687,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                                 "modemprf",
                                 Context.MODE_PRIVATE
                             )
-                            if (!flag) {
+                            if (!numericPasswordTried) {
                                 preferences.edit().putString("passType", "txt").apply()
                             } else {
                                 preferences.edit().putString("passType", "number").apply()
@@ -712,14 +712,14 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 }
 
                 Status.ERROR -> {
-                    if (!flag) {
+                    if (!numericPasswordTried) {
                         loginViewModel.setupLoginWithoutPatterObserver(
                             "admin",
                             "123456789123456",
                             requireContext()
                         )
                         setupLoginObserver()
-                        flag = true
+                        numericPasswordTried = true
                     } else {
                         swipeRefreshLayout.isRefreshing = false
                         requireActivity().startActivity(
@@ -733,14 +733,14 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 }
 
                 Status.Login -> {
-                    if (!flag) {
+                    if (!numericPasswordTried) {
                         loginViewModel.setupLoginWithoutPatterObserver(
                             "admin",
                             "123456789123456",
                             requireContext()
                         )
                         setupFirstLoginObserver()
-                        flag = true
+                        numericPasswordTried = true
                     } else {
                         swipeRefreshLayout.isRefreshing = false
                         requireActivity().startActivity(
