@@ -169,8 +169,8 @@ class DashboardViewModel @Inject constructor(
         return result
     }
 
-    fun istype1(obj: JsonObject) : Boolean = obj["operator"].isJsonObject
-    fun istype3(obj: JsonObject) : Boolean = obj["signal info"].isJsonObject
+    fun hasOperator(simStat: JsonObject) : Boolean = simStat["operator"].isJsonObject
+    fun hasSignalInfo(simStat: JsonObject) : Boolean = simStat["signal info"].isJsonObject
 
     fun getSimData(cookies:String): LiveData<Resource<JsonObject>> {
         val result = MutableLiveData<Resource<JsonObject>>()
