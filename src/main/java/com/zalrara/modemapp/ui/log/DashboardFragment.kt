@@ -399,8 +399,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         }
     }
 
-    fun istype(obj: JsonObject): Boolean {
-        return obj["signal info"].isJsonObject
+    fun istype(simStat: JsonObject): Boolean {
+        return simStat["signal info"].isJsonObject
     }
 
     fun setupSimObserver(cookies: String) {
