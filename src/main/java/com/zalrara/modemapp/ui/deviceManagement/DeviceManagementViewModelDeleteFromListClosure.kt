@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
 
 internal class DeviceManagementViewModelDeleteFromListClosure(
-    private val res: Call<String>,
+    private val call: Call<String>,
     private val hashMap: HashMap<String, String>,
     private val result: MutableLiveData<Resource<String>>,
     private val viewModel: DeviceManagementViewModel,
@@ -15,6 +15,6 @@ internal class DeviceManagementViewModelDeleteFromListClosure(
 
     // Sends the delete request; the callback handles the response
     override suspend fun invoke(scope: CoroutineScope) {
-        res.enqueue(DeviceManagementViewModelDeleteFromListResponseClosure(hashMap, result, viewModel, cookies))
+        call.enqueue(DeviceManagementViewModelDeleteFromListResponseClosure(hashMap, result, viewModel, cookies))
     }
 }
