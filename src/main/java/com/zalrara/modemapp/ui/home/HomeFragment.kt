@@ -117,12 +117,12 @@ class HomeFragment : Hilt_HomeFragment() {
             swipeRefreshLayout.isRefreshing = false
             Toast.makeText(requireContext(), R.string.error_net, Toast.LENGTH_SHORT).show()
         }else{
-            val gatw: String? = Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway)
+            val gateway: String? = Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway)
             val currentSSID = wifiManager.connectionInfo.ssid.replace("\"", "")
-            if (currentSSID == sharedPref.getString("ssid", "")!! && gatw!=null) {
+            if (currentSSID == sharedPref.getString("ssid", "")!! && gateway!=null) {
                 // a gateway starting with 0 means there is no usable address
-                if (gatw.substring(0, 1) != "0") {
-                    val url = "http://$gatw/api/"
+                if (gateway.substring(0, 1) != "0") {
+                    val url = "http://$gateway/api/"
                     if (url != sharedPref.getString("ip", "")) {
                         sharedPref.edit().putString("ip", url).apply()
 
