@@ -99,7 +99,7 @@ class PackageListAdapter(
     }
 
 
-    private val ls = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+    private val singleCheckListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         val pos = buttonView.tag as Int
         if (lastCheckedRB == null) {
             lastCheckedRB = buttonView
