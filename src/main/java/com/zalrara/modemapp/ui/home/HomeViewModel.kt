@@ -38,7 +38,7 @@ class HomeViewModel @Inject constructor(
     private val api : Api, private val repository:ModemRepository, private val dbRepository: DBRepository
 ):ViewModel() {
 
-    // 1. Define the receiver
+    // The receiver that looks for an app update when the connection changes
     lateinit var MyReceiver: UpdateReciever
 
     val result = MutableLiveData<Resource<String>>()
@@ -46,7 +46,7 @@ class HomeViewModel @Inject constructor(
     val wifiList = MutableLiveData<List<ModemInfoEntity>>()
     val modemInfoEntity = MutableLiveData<List<ModemInfoEntity>>()
     fun update(context: Context) {
-        // 2. Register it — without this, onReceive() is NEVER called
+        // Register it; without this, onReceive() is never called
         MyReceiver = UpdateReciever(api)
         context.registerReceiver(MyReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     }
@@ -161,14 +161,14 @@ class HomeViewModel @Inject constructor(
         val packageRequest = MutableLiveData<Resource<PackageDto>>()
         CoroutineScope(Dispatchers.IO).launch {
 
-            val data2 = HashMap<String, String>().apply {
+            val data = HashMap<String, String>().apply {
                 clear()
                 put("type", "list")
                 put("name", "vpn")
             }
 
-            val call2 = repository.getData(cookies, data2)
-            call2.enqueue(object : Callback<PackageDto> {
+            val call = repository.getData(cookies, data)
+            call.enqueue(object : Callback<PackageDto> {
                 override fun onResponse(call: Call<PackageDto>, response: Response<PackageDto>) {
                   if (response.isSuccessful) {
                       packageRequest.postValue(Resource.success(response.body()))
@@ -341,8 +341,7 @@ class HomeViewModel @Inject constructor(
                             if (response.code() == 401) {
                                 tunnel.postValue(Resource.login(""))
                             }else if (response.code() == 400) {
-                                val msgStr="داده وارد شده صحیح نمیباشد"
-                                tunnel.postValue(Resource.error("$msgStr"))
+                                tunnel.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
                             }
 
                 }

@@ -79,7 +79,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     lateinit var line1: ImageView
     lateinit var line2: ImageView
     lateinit var progressBar: ProgressBar
-    var flag = false
+    var numericPasswordTried = false
     var dhcp: DhcpDto? = null
     var type = ""
     var vpn = ""
@@ -87,7 +87,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     var connected = false
     lateinit var bottomSheetBehavior: TopSheetBehavior<*>
     lateinit var adapter: ModemListAdapter
-    var wifilist: List<ModemDto>? = null
+    var modemList: List<ModemDto>? = null
     private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.extras != null) {
@@ -151,7 +151,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
             }
         }
         binding.tosheetbtn.setOnClickListener {
-            bottomSheetBehavior.state = 3
+            bottomSheetBehavior.state = TopSheetBehavior.STATE_EXPANDED
             mbottomSheet.show()
             BSheetSetter(view)
         }
@@ -399,8 +399,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         }
     }
 
-    fun istype(obj: JsonObject): Boolean {
-        return obj["signal info"].isJsonObject
+    fun istype(simStat: JsonObject): Boolean {
+        return simStat["signal info"].isJsonObject
     }
 
     fun setupSimObserver(cookies: String) {
@@ -472,8 +472,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         var ip: String? = null
         if (wifiManager.isWifiEnabled) {
             ip = Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway)
-            val bssid = wifiManager.connectionInfo.ssid.replace("\"", "")
-            if (bssid == preferences.getString("ssid", "")!! || bssid == "<unknown ssid>") {
+            val currentSSID = wifiManager.connectionInfo.ssid.replace("\"", "")
+            if (currentSSID == preferences.getString("ssid", "")!! || currentSSID == "<unknown ssid>") {
                 if (ip != null && ip.substring(0, 1) != "0") {
                     val url = "http://$ip/api/"
                     if (url != preferences.getString("ip", "")) {
@@ -687,7 +687,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                                 "modemprf",
                                 Context.MODE_PRIVATE
                             )
-                            if (!flag) {
+                            if (!numericPasswordTried) {
                                 preferences.edit().putString("passType", "txt").apply()
                             } else {
                                 preferences.edit().putString("passType", "number").apply()
@@ -712,14 +712,14 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 }
 
                 Status.ERROR -> {
-                    if (!flag) {
+                    if (!numericPasswordTried) {
                         loginViewModel.setupLoginWithoutPatterObserver(
                             "admin",
                             "123456789123456",
                             requireContext()
                         )
                         setupLoginObserver()
-                        flag = true
+                        numericPasswordTried = true
                     } else {
                         swipeRefreshLayout.isRefreshing = false
                         requireActivity().startActivity(
@@ -733,14 +733,14 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 }
 
                 Status.Login -> {
-                    if (!flag) {
+                    if (!numericPasswordTried) {
                         loginViewModel.setupLoginWithoutPatterObserver(
                             "admin",
                             "123456789123456",
                             requireContext()
                         )
                         setupFirstLoginObserver()
-                        flag = true
+                        numericPasswordTried = true
                     } else {
                         swipeRefreshLayout.isRefreshing = false
                         requireActivity().startActivity(
@@ -872,7 +872,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         //RecyclerView setup
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val preferences = requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-        if (wifilist == null) {
+        if (modemList == null) {
             preferences.getString("cID", "")?.let { ModemListObservers(it) }
         }
         recyclerView.adapter = adapter
@@ -1018,7 +1018,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                                 it.selected = false
                             }
                             adapter.setresultList((resource!!.data as ModemList).ownershipList!!)
-                            wifilist = (resource!!.data as ModemList).ownershipList!!
+                            modemList = (resource!!.data as ModemList).ownershipList!!
                             for (item in (resource!!.data as ModemList).ownershipList!!) {
                                 if (item.serialNumber == preferences.getString(
                                         "serial",
@@ -1081,7 +1081,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                         )
                         if ((resource!!.data as ResultDto).status == 0) {
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = DashboardFragmentDeleteObserverClosure1x1(
+                                block = DashboardFragmentDeleteObserverClosure(
                                     this@DashboardFragment,
                                     info
                                 )

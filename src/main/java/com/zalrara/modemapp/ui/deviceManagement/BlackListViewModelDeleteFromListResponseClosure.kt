@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.await
 
-class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
+class BlackListViewModelDeleteFromListResponseClosure internal constructor(
     private val hashMap: HashMap<String, String>,
     private val result: MutableLiveData<Resource<String>>,
     private val viewModel: BlackListViewModel,
@@ -24,8 +24,8 @@ class BlackListViewModelDeleteFromListClosure1x1 internal constructor(
             hashMap["cmd"] = "apply"
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> result.postValue(Resource.error(e.message.toString())) }) {
                 val call = viewModel.repository.apply(cookies,hashMap)
-                val cResult = call.await()
-                if(cResult.contentEquals("Done")){
+                val applyResult = call.await()
+                if(applyResult.contentEquals("Done")){
                     hashMap.clear()
                     call.timeout()
                     result.postValue(Resource.success("Done"))
