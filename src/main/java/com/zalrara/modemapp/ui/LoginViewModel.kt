@@ -390,7 +390,7 @@ class LoginViewModel @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
 
-            LoginViewModelSetupLoginObserverClosure2(username,password,this@LoginViewModel,_context).invoke(this)
+            LoginViewModelSetupLoginObserverSaveCredentialsClosure(username,password,this@LoginViewModel,_context).invoke(this)
 
         }
 

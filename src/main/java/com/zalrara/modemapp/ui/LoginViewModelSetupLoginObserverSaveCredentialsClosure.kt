@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 import retrofit2.awaitResponse
 
-class LoginViewModelSetupLoginObserverClosure2(
+class LoginViewModelSetupLoginObserverSaveCredentialsClosure(
     private val username: String,
     private val password: String,
     private val viewModel: LoginViewModel,
