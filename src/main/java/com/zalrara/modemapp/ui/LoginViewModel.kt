@@ -481,7 +481,7 @@ class LoginViewModel @Inject constructor(
             map["type"] = "page"
             map["page"] = "wifi"
             wifiInfo.postValue(Resource.loading())
-            repository.getWifiDetailsData(cookies,map).enqueue(LoginViewModelWifiDetailsClosure1x1(this@LoginViewModel))
+            repository.getWifiDetailsData(cookies,map).enqueue(LoginViewModelWifiDetailsClosure(this@LoginViewModel))
 
         }
 

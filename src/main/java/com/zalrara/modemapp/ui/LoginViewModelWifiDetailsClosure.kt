@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LoginViewModelWifiDetailsClosure1x1(private val viewModel: LoginViewModel) :
+class LoginViewModelWifiDetailsClosure(private val viewModel: LoginViewModel) :
     Callback<WifiInfoDetails> {
     override fun onResponse(
         call: Call<WifiInfoDetails>,
