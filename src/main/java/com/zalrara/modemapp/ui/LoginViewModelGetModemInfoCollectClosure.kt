@@ -2,7 +2,7 @@ package com.zalrara.modemapp.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginViewModelGetModemInfoInvokeSuspendInlinedCollectClosure1x1(private val viewModel: LoginViewModel)  : FlowCollector<Any?> {
+class LoginViewModelGetModemInfoCollectClosure(private val viewModel: LoginViewModel)  : FlowCollector<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
