@@ -67,10 +67,10 @@ class LoginViewModel @Inject constructor(
         if (modemInfoEntity != null && modemInfoEntity.isNotEmpty()) {
 
             val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-            val someNumber:Int =prefs.getInt("modemId",1)
+            val modemId:Int =prefs.getInt("modemId",1)
 
             val modemInfo = modemInfoEntity.find {
-                it.id == someNumber
+                it.id == modemId
             }
 
             if (modemInfo != null) {
@@ -343,9 +343,9 @@ class LoginViewModel @Inject constructor(
             coroutineScope.launch {
 
                 val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-                val someNumber:Int =prefs.getInt("modemId",1)
+                val modemId:Int =prefs.getInt("modemId",1)
 
-                dbInsertModemInfo(encryptedData, someNumber, 0)
+                dbInsertModemInfo(encryptedData, modemId, 0)
 
             }
 
