@@ -55,30 +55,30 @@ fun loginInActivity(
             }
 
             override fun unauthenticated(response: Response<*>) {
-                var code1 = ""
+                var sessionId = ""
                 val headerList = response.headers().values("Set-Cookie")
                 if (!headerList.isEmpty()) {
-                    code1 = headerList[0] + "..."
+                    sessionId = headerList[0] + "..."
                 }
-                viewModel.result.postValue(Resource.login(code1.plus(response.message())))
+                viewModel.result.postValue(Resource.login(sessionId.plus(response.message())))
             }
 
             override fun clientError(response: Response<*>) {
-                var code1 = ""
+                var sessionId = ""
                 val headerList = response.headers().values("Set-Cookie")
                 if (!headerList.isEmpty()) {
-                    code1 = headerList[0] + "..."
+                    sessionId = headerList[0] + "..."
                 }
-                viewModel.result.postValue(Resource.error(code1.plus(response.message())))
+                viewModel.result.postValue(Resource.error(sessionId.plus(response.message())))
             }
 
             override fun serverError(response: Response<*>) {
-                var code1 = ""
+                var sessionId = ""
                 val headerList = response.headers().values("Set-Cookie")
                 if (!headerList.isEmpty()) {
-                    code1 = headerList[0] + "..."
+                    sessionId = headerList[0] + "..."
                 }
-                viewModel.result.postValue(Resource.error(code1.plus(response.message())))
+                viewModel.result.postValue(Resource.error(sessionId.plus(response.message())))
             }
 
             override fun networkError(e: IOException) {
