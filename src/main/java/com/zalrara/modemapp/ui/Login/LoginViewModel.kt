@@ -47,23 +47,23 @@ class LoginViewModel @Inject constructor(private val api: Api) : ViewModel() {
     }
 
     fun checkVerificationCode(phone: String?, mail: String?, codeDto: String): LiveData<Resource<CustomerDto>> {
-        val doner: MutableLiveData<Resource<CustomerDto>> = MutableLiveData()
+        val data: MutableLiveData<Resource<CustomerDto>> = MutableLiveData()
         CoroutineScope(Dispatchers.IO).launch {
             val call: Call<CustomerDto> =
                 Repository(api).checkVerificationCode(LoginDto(phone,mail,codeDto))
-            doner.postValue(Resource.loading())
+            data.postValue(Resource.loading())
             call.enqueue(object : Callback<CustomerDto> {
 
                 override fun onResponse( call: Call<CustomerDto>, response: Response<CustomerDto>
                 ) {
-                    doner.postValue(Resource.success(response.body()))
+                    data.postValue(Resource.success(response.body()))
                 }
                 override fun onFailure(call: Call<CustomerDto>, t: Throwable) {
-                    doner.postValue(Resource.error(t.message.toString()))
+                    data.postValue(Resource.error(t.message.toString()))
                 }
             })
         }
-        return doner
+        return data
 
     }
 
