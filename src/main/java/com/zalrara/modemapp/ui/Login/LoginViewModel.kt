@@ -30,10 +30,10 @@ class LoginViewModel @Inject constructor(private val api: Api) : ViewModel() {
         val data: MutableLiveData<Resource<CodeDto>> = MutableLiveData()
         val repository = Repository(api)
         CoroutineScope(Dispatchers.IO).launch {
-            val connectDatabase: Call<CodeDto> =
+            val call: Call<CodeDto> =
                 repository.getVerificationCode(OTPModem(phone, mail))
             data.postValue(Resource.loading())
-            connectDatabase.enqueue(object : Callback<CodeDto> {
+            call.enqueue(object : Callback<CodeDto> {
                 override fun onResponse(call: Call<CodeDto>, response: Response<CodeDto>) {
                     data.postValue(Resource.success(response.body()))
                 }
