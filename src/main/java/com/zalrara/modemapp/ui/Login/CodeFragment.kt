@@ -16,8 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrara.modemapp.R
-import com.zalrara.modemapp.data.remote.CodeDto
-import com.zalrara.modemapp.data.remote.CustomerDto
 import com.zalrara.modemapp.utility.Errors
 import com.zalrara.modemapp.utility.Resource.Status
 import dagger.hilt.android.AndroidEntryPoint
@@ -110,7 +108,7 @@ class CodeFragment : Hilt_CodeFragment() {
                 Status.OK -> {
                     if (resource.data != null) {
                         startTimer()
-                        codeET.setText((resource.data as CodeDto).code)
+                        codeET.setText(resource.data.code)
                         onDestroy()
                     } else {
                         Toast.makeText(
@@ -159,7 +157,7 @@ class CodeFragment : Hilt_CodeFragment() {
                     progressBar.visibility = View.GONE
                     if (resource.data != null) {
 
-                        if ((resource.data as CustomerDto).status == 0) {
+                        if (resource.data.status == 0) {
 
                             val shp =
                                 requireContext().getSharedPreferences(
@@ -169,18 +167,18 @@ class CodeFragment : Hilt_CodeFragment() {
                             shp.edit().putBoolean("otp", true).apply()
 
 
-                            if ((resource.data as CustomerDto).customerModemsList != null) {
-                                if ((resource.data as CustomerDto).customerModemsList.size > 0) {
+                            if (resource.data.customerModemsList != null) {
+                                if (resource.data.customerModemsList.size > 0) {
                                     shp.edit()
                                         .putString(
-                                            "cID", (resource.data as CustomerDto).customerModemsList.get(0).customerID.toString()
+                                            "cID", resource.data.customerModemsList.get(0).customerID.toString()
                                         ).apply()
-                                    if ((resource.data as CustomerDto).customerModemsList.get(0).modemCount != null) {
+                                    if (resource.data.customerModemsList.get(0).modemCount != null) {
 
-                                        if (((resource.data as CustomerDto).customerModemsList.get(0).modemCount!!) > 0) {
+                                        if ((resource.data.customerModemsList.get(0).modemCount!!) > 0) {
                                             val action =
                                                 CodeFragmentDirections.actionCodeFragmentToModemListFragment(
-                                                    (resource.data as CustomerDto)
+                                                    resource.data
                                                 )
                                             findNavController().navigate(action)
                                         } else {
@@ -215,7 +213,7 @@ class CodeFragment : Hilt_CodeFragment() {
                         } else {
                             Toast.makeText(
                                 requireContext(),
-                                Errors.errorMessage((resource.data as CustomerDto).status.toString(),requireContext()),
+                                Errors.errorMessage(resource.data.status.toString(),requireContext()),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
