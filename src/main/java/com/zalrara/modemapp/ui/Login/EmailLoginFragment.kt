@@ -57,8 +57,7 @@ class EmailLoginFragment : Hilt_EmailLoginFragment() {
         ).observe(
             viewLifecycleOwner
         ) {
-            val values = Resource.Status.valueOf(it.status.toString())
-            when (values) {
+            when (Resource.Status.valueOf(it.status.toString())) {
                 Resource.Status.LOADING -> progressBar.visibility = View.VISIBLE
                 Resource.Status.OK -> {
 

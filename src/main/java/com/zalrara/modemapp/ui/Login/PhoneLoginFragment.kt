@@ -67,8 +67,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         ).observe(
             viewLifecycleOwner
         ) {
-            val values = Resource.Status.valueOf(it.status.toString())
-            when (values) {
+            when (Resource.Status.valueOf(it.status.toString())) {
                 Resource.Status.LOADING -> progressBar.visibility = View.VISIBLE
                 Resource.Status.OK -> {
 
