@@ -18,7 +18,7 @@ import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 
-// viewModel and progressBar are the shared top-level properties declared in CodeFragment.kt
+// viewModel and progressBar are the shared top-level properties declared in CodeFragmentKt.kt
 @AndroidEntryPoint
 class EmailLoginFragment : Hilt_EmailLoginFragment() {
 
