@@ -117,22 +117,22 @@ class SplashScreenFragment : Fragment() {
     val viewListener: ViewPager.OnPageChangeListener =
         object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                i: Int,
-                v: Float,
-                i1: Int
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
             ) {
             }
 
-            override fun onPageSelected(i: Int) {
-                addBottomDots(i)
-                if (i == layouts.size - 1) {
+            override fun onPageSelected(position: Int) {
+                addBottomDots(position)
+                if (position == layouts.size - 1) {
                     nexttxt!!.setText(R.string.setup)
                 } else {
                     nexttxt!!.setText(R.string.next2)
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         }
 
 
