@@ -95,7 +95,7 @@ class SplashScreenFragment : Fragment() {
             dots[i] = TextView(requireContext())
             dots[i]!!.text = Html.fromHtml("&#8226;")
             dots[i]!!.textSize = 40f
-            dots[i]!!.setTextColor(0)
+            dots[i]!!.setTextColor(Color.TRANSPARENT)
             if (i != currentPage)
                 dots[i]!!.background = resources.getDrawable(R.drawable.ic_deactivates_dot_slider)
             else
