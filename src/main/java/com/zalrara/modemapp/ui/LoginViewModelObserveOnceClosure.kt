@@ -7,8 +7,8 @@ class LoginViewModelObserveOnceClosure<T>(
     private val data: LiveData<T>,
     private val observer: (T) -> Unit,
 ) : Observer<T> {
-    override fun onChanged(t: T) {
+    override fun onChanged(value: T) {
         data.removeObserver(this)
-        observer(t)
+        observer(value)
     }
 }
