@@ -66,7 +66,7 @@ class MainActivity : Hilt_MainActivity() {
             getSharedPreferences("modemprf", Context.MODE_PRIVATE)
 
         // Getting The Index of last Active Fragment
-        val fr: Int = sharedPreferences.getInt("lastFragment", -1)
+        val lastFragment: Int = sharedPreferences.getInt("lastFragment", -1)
 
         // Getting Fragment Manager => Java Equivalent => getSupportFragmentManager()
         val supportFragment = supportFragmentManager
@@ -80,8 +80,8 @@ class MainActivity : Hilt_MainActivity() {
 
         // Calling nav_graph.xml For Setting up the app Navigation.
         val graph = fragment.navController.navInflater.inflate(R.navigation.nav_graph)
-        if (fr >= 0 && fr < fragments.size) {
-            graph.setStartDestination(fragments[fr])
+        if (lastFragment >= 0 && lastFragment < fragments.size) {
+            graph.setStartDestination(fragments[lastFragment])
 
             // Calling The graph for setting up the Main Navigation.
             navController.setGraph(graph)
