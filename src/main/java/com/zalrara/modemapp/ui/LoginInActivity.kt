@@ -38,8 +38,8 @@ fun loginInActivity(
                 viewModel.secretKeyName = "APP_KEY"
                 viewModel.authenticateToEncrypt()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val dhcpDeferred = viewModel.repository.getDhcp()
-                    val dhcp = try { dhcpDeferred.awaitResponse().body() } catch (e: IOException) { return@launch }
+                    val dhcpCall = viewModel.repository.getDhcp()
+                    val dhcp = try { dhcpCall.awaitResponse().body() } catch (e: IOException) { return@launch }
                     if (dhcp != null) {
                         val ip = dhcp.dhcp.firstOrNull()?.IP
                         if (ip != null && ip != "") {

@@ -41,8 +41,8 @@ fun loginTest(viewModel: LoginViewModel, user: String, pass: String) {
                 CoroutineScope(Dispatchers.IO).launch {
 
 
-                    val dhcpDeferred = viewModel.repository.getDhcp()
-                    val dhcp = try { dhcpDeferred.awaitResponse().body() } catch (e: IOException) { return@launch }
+                    val dhcpCall = viewModel.repository.getDhcp()
+                    val dhcp = try { dhcpCall.awaitResponse().body() } catch (e: IOException) { return@launch }
                     if (dhcp != null) {
                         val ip = dhcp.dhcp.firstOrNull()?.IP
                         if (ip != null && ip != "") {

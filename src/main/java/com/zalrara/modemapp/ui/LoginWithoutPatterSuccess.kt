@@ -5,8 +5,8 @@ import java.io.IOException
 import retrofit2.awaitResponse
 
 suspend fun loginWithoutPatterSuccess(viewModel: LoginViewModel, context: Context) {
-    val dhcpDeferred = viewModel.repository.getDhcp()
-    val dhcp = try { dhcpDeferred.awaitResponse().body() } catch (e: IOException) { return }
+    val dhcpCall = viewModel.repository.getDhcp()
+    val dhcp = try { dhcpCall.awaitResponse().body() } catch (e: IOException) { return }
     if (dhcp != null) {
         val ip = dhcp.dhcp.firstOrNull()?.IP
         if (ip != null && ip != "") {
