@@ -33,9 +33,9 @@ class LoginViewModelSetupLoginObserverClosure(
             resp = seasonsSet[0]
         }
         CoroutineScope(Dispatchers.IO).launch {
-            val call =
+            val dhcpResponse =
                 try { viewModel.repository.getDhcp().awaitResponse() } catch (e: IOException) { return@launch }
-            val result = call.body()
+            val result = dhcpResponse.body()
             if (result != null) {
                 var ip = result.dhcp.firstOrNull()?.IP
                 if (!ip.isNullOrEmpty()) {

@@ -43,9 +43,9 @@ class LoginViewModelSetupLoginObserverSaveCredentialsClosure(
         viewModel.secretKeyName = "APP_KEY"
         viewModel.authenticateToEncrypt()
         CoroutineScope(Dispatchers.IO).launch {
-            val call =
+            val dhcpResponse =
                 try { viewModel.repository.getDhcp().awaitResponse() } catch (e: IOException) { return@launch }
-            val result = call.body()
+            val result = dhcpResponse.body()
             if (result != null) {
                 var ip = result.dhcp.firstOrNull()?.IP
                 if (!ip.isNullOrEmpty()) {
