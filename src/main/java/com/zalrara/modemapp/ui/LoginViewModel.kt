@@ -23,7 +23,6 @@ import com.zalrara.modemapp.utility.CryptographyManager
 import com.zalrara.modemapp.utility.EncryptedData
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.nio.charset.Charset
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -335,8 +334,6 @@ class LoginViewModel @Inject constructor(
             val encryptedData = cryptographyManager.encryptData(data, cryptoObject?.cipher!!)
             ciphertext = encryptedData.ciphertext
             initializationVector = encryptedData.initializationVector
-
-            val bb = String(ciphertext,Charset.forName("UTF-8"))
 
 
             val coroutineScope = CoroutineScope(Dispatchers.IO)
