@@ -23,7 +23,6 @@ import com.zalrara.modemapp.utility.CryptographyManager
 import com.zalrara.modemapp.utility.EncryptedData
 import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.nio.charset.Charset
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -67,10 +66,10 @@ class LoginViewModel @Inject constructor(
         if (modemInfoEntity != null && modemInfoEntity.isNotEmpty()) {
 
             val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-            val someNumber:Int =prefs.getInt("modemId",1)
+            val modemId:Int =prefs.getInt("modemId",1)
 
             val modemInfo = modemInfoEntity.find {
-                it.id == someNumber
+                it.id == modemId
             }
 
             if (modemInfo != null) {
@@ -336,16 +335,14 @@ class LoginViewModel @Inject constructor(
             ciphertext = encryptedData.ciphertext
             initializationVector = encryptedData.initializationVector
 
-            val bb = String(ciphertext,Charset.forName("UTF-8"))
-
 
             val coroutineScope = CoroutineScope(Dispatchers.IO)
             coroutineScope.launch {
 
                 val prefs: SharedPreferences = context.getSharedPreferences("modemprf", Context.MODE_PRIVATE)
-                val someNumber:Int =prefs.getInt("modemId",1)
+                val modemId:Int =prefs.getInt("modemId",1)
 
-                dbInsertModemInfo(encryptedData, someNumber, 0)
+                dbInsertModemInfo(encryptedData, modemId, 0)
 
             }
 
@@ -390,7 +387,7 @@ class LoginViewModel @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
 
-            LoginViewModelSetupLoginObserverClosure2(username,password,this@LoginViewModel,_context).invoke(this)
+            LoginViewModelSetupLoginObserverSaveCredentialsClosure(username,password,this@LoginViewModel,_context).invoke(this)
 
         }
 
@@ -481,7 +478,7 @@ class LoginViewModel @Inject constructor(
             map["type"] = "page"
             map["page"] = "wifi"
             wifiInfo.postValue(Resource.loading())
-            repository.getWifiDetailsData(cookies,map).enqueue(LoginViewModelWifiDetailsClosure1x1(this@LoginViewModel))
+            repository.getWifiDetailsData(cookies,map).enqueue(LoginViewModelWifiDetailsClosure(this@LoginViewModel))
 
         }
 

@@ -95,7 +95,7 @@ class SplashScreenFragment : Fragment() {
             dots[i] = TextView(requireContext())
             dots[i]!!.text = Html.fromHtml("&#8226;")
             dots[i]!!.textSize = 40f
-            dots[i]!!.setTextColor(0)
+            dots[i]!!.setTextColor(Color.TRANSPARENT)
             if (i != currentPage)
                 dots[i]!!.background = resources.getDrawable(R.drawable.ic_deactivates_dot_slider)
             else
@@ -117,22 +117,22 @@ class SplashScreenFragment : Fragment() {
     val viewListener: ViewPager.OnPageChangeListener =
         object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                i: Int,
-                v: Float,
-                i1: Int
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
             ) {
             }
 
-            override fun onPageSelected(i: Int) {
-                addBottomDots(i)
-                if (i == layouts.size - 1) {
+            override fun onPageSelected(position: Int) {
+                addBottomDots(position)
+                if (position == layouts.size - 1) {
                     nexttxt!!.setText(R.string.setup)
                 } else {
                     nexttxt!!.setText(R.string.next2)
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         }
 
 

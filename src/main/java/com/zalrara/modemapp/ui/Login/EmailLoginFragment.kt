@@ -18,7 +18,7 @@ import com.zalrara.modemapp.utility.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 
-// viewModel and progressBar are the shared top-level properties declared in CodeFragment.kt
+// viewModel and progressBar are the shared top-level properties declared in CodeFragmentKt.kt
 @AndroidEntryPoint
 class EmailLoginFragment : Hilt_EmailLoginFragment() {
 
@@ -57,8 +57,7 @@ class EmailLoginFragment : Hilt_EmailLoginFragment() {
         ).observe(
             viewLifecycleOwner
         ) {
-            val values = Resource.Status.valueOf(it.status.toString())
-            when (values) {
+            when (Resource.Status.valueOf(it.status.toString())) {
                 Resource.Status.LOADING -> progressBar.visibility = View.VISIBLE
                 Resource.Status.OK -> {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 import retrofit2.awaitResponse
 
-class LoginViewModelSetupLoginObserverClosure2(
+class LoginViewModelSetupLoginObserverSaveCredentialsClosure(
     private val username: String,
     private val password: String,
     private val viewModel: LoginViewModel,
@@ -43,9 +43,9 @@ class LoginViewModelSetupLoginObserverClosure2(
         viewModel.secretKeyName = "APP_KEY"
         viewModel.authenticateToEncrypt()
         CoroutineScope(Dispatchers.IO).launch {
-            val call =
+            val dhcpResponse =
                 try { viewModel.repository.getDhcp().awaitResponse() } catch (e: IOException) { return@launch }
-            val result = call.body()
+            val result = dhcpResponse.body()
             if (result != null) {
                 var ip = result.dhcp.firstOrNull()?.IP
                 if (!ip.isNullOrEmpty()) {
