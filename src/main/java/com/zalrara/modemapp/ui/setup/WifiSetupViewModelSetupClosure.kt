@@ -20,7 +20,7 @@ internal class WifiSetupViewModelSetupClosure(
 
         val call = viewModel.repository.setData(cookies, mSetWifi)
         call.enqueue(
-            WifiSetupViewModelSetupClosure1x1(
+            WifiSetupViewModelSetupCallback(
                 mSetWifi,
                 call,
                 setupModel,

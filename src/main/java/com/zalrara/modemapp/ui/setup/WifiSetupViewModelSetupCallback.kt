@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.await
 
-class WifiSetupViewModelSetupClosure1x1(
+class WifiSetupViewModelSetupCallback(
   private val hashMap: HashMap<String, String>,
   private val initialCall: Call<String>,
   private val setupModel: SetupModel,
