@@ -52,7 +52,7 @@ class WifiSetupViewModel @Inject constructor(
   }
 
   val coroutineExceptionHandler: CoroutineExceptionHandler =
-    WifiSetupViewModelSpecialInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler, this)
+    WifiSetupViewModelCoroutineExceptionHandlerClosure(CoroutineExceptionHandler, this)
   var result = MutableLiveData<Resource<String>>()
 
   val modemInfoEntity = MutableLiveData<List<ModemInfoEntity>>()

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class WifiSetupViewModelSpecialInlinedCoroutineExceptionHandlerClosure(
+class WifiSetupViewModelCoroutineExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val viewModel: WifiSetupViewModel
 ) : AbstractCoroutineContextElement(key),
