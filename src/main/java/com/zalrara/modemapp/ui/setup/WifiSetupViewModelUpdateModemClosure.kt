@@ -13,12 +13,12 @@ import unnamed.Repository
 internal class WifiSetupViewModelUpdateModemClosure(
     private val repository: Repository,
     private val modeminfo: ModemDto,
-    private val code: MutableLiveData<Resource<ResultDto>>
+    private val data: MutableLiveData<Resource<ResultDto>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val call = repository.updateModem(modeminfo)
-        code.postValue(Resource.loading())
-        call.enqueue(WifiSetupViewModelUpdateCallback(code))
+        data.postValue(Resource.loading())
+        call.enqueue(WifiSetupViewModelUpdateCallback(data))
     }
 }
