@@ -131,10 +131,10 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
 
                             // Waits off the main thread until the device reports the new network or the timeout runs out
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                                val resultt = withContext(Dispatchers.IO) {
+                                val connected = withContext(Dispatchers.IO) {
                                     WifiUtill(requireContext()).waitForCondition(120000L, 100L, setupModel.ssid, requireContext())
                                 }
-                                if (resultt) {
+                                if (connected) {
                                     val currentDate: String =
                                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(
                                             Date()
