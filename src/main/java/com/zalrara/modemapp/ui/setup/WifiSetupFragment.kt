@@ -232,7 +232,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
 
 
     fun wifiConnection(setupModel: SetupModel) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiUtill(requireContext()).connect(setupModel.ssid, setupModel.passphrase)
         } else {
             WifiUtill(requireContext()).connect10(setupModel.ssid, setupModel.passphrase)
@@ -240,7 +240,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
     }
 
     fun wifiConnectionNone(setupModel: SetupModel) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiUtill(requireContext()).connect(setupModel.ssid)
         } else {
             WifiUtill(requireContext()).connect10(setupModel.ssid)
