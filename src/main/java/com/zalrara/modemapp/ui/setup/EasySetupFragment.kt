@@ -181,7 +181,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
         return matcher.matches()
     }
 
-    fun dbManaging(setupModel: SetupModel) {
+    fun wifiConnection(setupModel: SetupModel) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val wifiUtill = WifiUtill(requireContext())
             wifiUtill.connect(setupModel.ssid, setupModel.passphrase)
@@ -234,7 +234,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
                 BiometricManager.BIOMETRIC_SUCCESS ->
                     biometricPrompt.authenticate(promptInfo)
                 // no prompt can show on this phone: join the new network at once
-                else -> dbManaging(setupModel)
+                else -> wifiConnection(setupModel)
             }
         }
     }
@@ -268,7 +268,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
             ciphertext.toString(utf8)
             CoroutineScope(Dispatchers.IO).launch() {
             }
-            dbManaging(setupModel)
+            wifiConnection(setupModel)
         }
     }
 }
