@@ -183,8 +183,7 @@ class EasySetupFragment : Hilt_EasySetupFragment(), AdapterView.OnItemSelectedLi
 
     fun wifiConnection(setupModel: SetupModel) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            val wifiUtill = WifiUtill(requireContext())
-            wifiUtill.connect(setupModel.ssid, setupModel.passphrase)
+            WifiUtill(requireContext()).connect(setupModel.ssid, setupModel.passphrase)
         } else {
             WifiUtill(requireContext()).connect10(setupModel.ssid, setupModel.passphrase)
         }
