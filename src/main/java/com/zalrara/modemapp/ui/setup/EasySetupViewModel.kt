@@ -27,7 +27,7 @@ class EasySetupViewModel @Inject constructor(private val repository: ModemReposi
     lateinit var finalResult2: Call<String>
 
 
-    fun setup(setupModel: SetupModel, ck: String?): LiveData<Resource<String>> {
+    fun setup(setupModel: SetupModel, cookies: String?): LiveData<Resource<String>> {
         return result
     }
 
