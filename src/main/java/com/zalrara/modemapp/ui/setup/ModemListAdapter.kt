@@ -38,9 +38,9 @@ class ModemListAdapter(
 
     var results: MutableList<ModemDto> = mutableListOf()
 
-    fun setresultList(movies: List<ModemDto>) {
+    fun setresultList(modems: List<ModemDto>) {
         results.clear()
-        results.addAll(movies.toMutableList())
+        results.addAll(modems.toMutableList())
         notifyDataSetChanged()
 
     }

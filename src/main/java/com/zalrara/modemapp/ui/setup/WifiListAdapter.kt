@@ -56,10 +56,10 @@ class WifiListAdapter(
     lateinit var broadcastReceiver: BroadcastReceiver
     lateinit var filter: IntentFilter
 
-    fun setresultList(movies: List<WifiScanModel>) {
+    fun setresultList(networks: List<WifiScanModel>) {
         (results as MutableList).clear()
 
-        (results as MutableList).addAll(movies.toMutableList())
+        (results as MutableList).addAll(networks.toMutableList())
         this.notifyDataSetChanged()
 
     }
