@@ -102,6 +102,6 @@ class ModemListAdapter(
     }
 
     class OnClickListener(val clickListener: (result: ModemDto) -> Unit) {
-        fun onClick(message: ModemDto) = clickListener(message)
+        fun onClick(modem: ModemDto) = clickListener(modem)
     }
 }
