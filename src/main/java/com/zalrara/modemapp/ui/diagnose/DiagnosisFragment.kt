@@ -369,7 +369,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                 Status.OK -> {
                     progressBar.visibility = View.GONE
                     it.data?.let { it1 ->
-                        if( istype(it1) ){
+                        if( hasSignalInfo(it1) ){
                             val dto = Gson().fromJson(it1.toString() , QmiDto::class.java)
                             if(dto!= null){
                                 if(dto.connectionStatus == "connected"){
@@ -534,7 +534,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
 
 
 
-    fun istype(jsonObject: JsonObject):Boolean{
+    fun hasSignalInfo(jsonObject: JsonObject):Boolean{
         return jsonObject.get("signal info").isJsonObject
 
     }
