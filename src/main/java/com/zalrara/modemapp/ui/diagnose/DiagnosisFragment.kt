@@ -486,8 +486,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                         if (it1 != "") {
 
                             if (it1.contains("received") && it1.contains("transmitted")) {
-                               val wifiUtill =  WifiUtill(requireContext())
-                                wifiUtill.isReachable().observe(viewLifecycleOwner) {
+                                WifiUtill(requireContext()).isReachable().observe(viewLifecycleOwner) {
                                     if(it){
                                         findNavController().navigate(R.id.action_diagnosisFragment_to_diagnosisDoneFragment)
                                     }else{
