@@ -70,8 +70,8 @@ class StartDiagnosisFragment : Hilt_StartDiagnosisFragment() {
                     if (wm.isWifiEnabled) {
 
                         val info = wm.connectionInfo
-                        val wifiInfo = wm.dhcpInfo
-                        val serverAddress = wifiInfo.gateway
+                        val dhcpInfo = wm.dhcpInfo
+                        val serverAddress = dhcpInfo.gateway
                         var ip = Formatter.formatIpAddress(serverAddress)
 
                         val ssidName: String? = info.ssid
