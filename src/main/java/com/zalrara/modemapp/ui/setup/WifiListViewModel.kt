@@ -33,9 +33,7 @@ class WifiListViewModel @Inject constructor(
         }
 
     fun dbInsertWifiInfo( ssid: String, modemId: Int,ip:String,id: Int): Long {
-        var result =
-            dbRepository.insertWifiInfo(WifiInfoEntity(id,modemId ,ssid,ip))
-        return result
+        return dbRepository.insertWifiInfo(WifiInfoEntity(id,modemId ,ssid,ip))
     }
     fun getWifiInfo(): Job = viewModelScope.launch {
         dbRepository.getOfflineWifiInfo()
