@@ -140,9 +140,9 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
             }
             when (Resource.Status.valueOf(result.status.toString())) {
                 Resource.Status.OK -> {
-                    if (result.data != null && (result.data as ResultDto).status == 0) {
+                    if (result.data != null && result.data.status == 0) {
                         sharedPreferences.edit()
-                            .putInt("mId", (result.data as ResultDto).ID64).apply()
+                            .putInt("mId", result.data.ID64).apply()
                         sharedPreferences.edit().putBoolean("modemInsert", true).apply()
                         sharedPreferences.edit().remove("modemObject").apply()
                     }
