@@ -47,8 +47,8 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         sharedPreferences.edit().putBoolean("setup", true).apply()
         sharedPreferences.edit().putBoolean("launched", true).apply()// save setup config
-        val sv = sharedPreferences.getBoolean("savedModem", false)
-        if (!sv) startObserver() else {
+        val savedModem = sharedPreferences.getBoolean("savedModem", false)
+        if (!savedModem) startObserver() else {
             // Restore the modem saved as JSON into the individual preference keys
             val objBackup = sharedPreferences.getString("modeminfo", "")
             if (objBackup != null && objBackup != "") {
