@@ -81,10 +81,10 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
         var objModemDto: ModemDto? = null
         viewModel.getWifiInfo()
 
-        viewModel.wifiInfoList.observe(viewLifecycleOwner) { x ->
-            if (x != null && x.size > 0) {
+        viewModel.wifiInfoList.observe(viewLifecycleOwner) { wifiInfoList ->
+            if (wifiInfoList != null && wifiInfoList.size > 0) {
                 val count = sharedPreferences.getInt("count", 1)
-                val item = x[count - 1]
+                val item = wifiInfoList[count - 1]
                 val modName = item.ssid
                 val date = Date()
                 val dateFormat =
