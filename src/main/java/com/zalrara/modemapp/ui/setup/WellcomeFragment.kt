@@ -87,7 +87,7 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
                 val item = wifiInfoList[count - 1]
                 val modName = item.ssid
                 val date = Date()
-                val dateFormat =
+                val currentDate =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(date).toString()
                 val serial = sharedPreferences.getString("serial", "")
                 val customerId = sharedPreferences.getString("cID", "")!!.toInt()
@@ -109,7 +109,7 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
                     null,
                     null,
                     null,
-                    dateFormat,
+                    currentDate,
                     null,
                     null,
                     null,
