@@ -114,9 +114,9 @@ class WifiListAdapter(
 
             binding.item.setOnClickListener {
 
-                for (i in results) {
-                    if (i.isExpanded) {
-                        i.isExpanded = false
+                for (network in results) {
+                    if (network.isExpanded) {
+                        network.isExpanded = false
                         first = false
                     }
 
