@@ -369,7 +369,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                 Status.OK -> {
                     progressBar.visibility = View.GONE
                     it.data?.let { it1 ->
-                        if( istype(it1) ){
+                        if( hasSignalInfo(it1) ){
                             val dto = Gson().fromJson(it1.toString() , QmiDto::class.java)
                             if(dto!= null){
                                 if(dto.connectionStatus == "connected"){
@@ -486,8 +486,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
                         if (it1 != "") {
 
                             if (it1.contains("received") && it1.contains("transmitted")) {
-                               val wifiUtill =  WifiUtill(requireContext())
-                                wifiUtill.isReachable().observe(viewLifecycleOwner) {
+                                WifiUtill(requireContext()).isReachable().observe(viewLifecycleOwner) {
                                     if(it){
                                         findNavController().navigate(R.id.action_diagnosisFragment_to_diagnosisDoneFragment)
                                     }else{
@@ -534,7 +533,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment() {
 
 
 
-    fun istype(jsonObject: JsonObject):Boolean{
+    fun hasSignalInfo(jsonObject: JsonObject):Boolean{
         return jsonObject.get("signal info").isJsonObject
 
     }

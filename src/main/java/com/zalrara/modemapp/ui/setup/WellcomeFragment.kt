@@ -47,8 +47,8 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
             requireContext().getSharedPreferences("modemprf", Context.MODE_PRIVATE)
         sharedPreferences.edit().putBoolean("setup", true).apply()
         sharedPreferences.edit().putBoolean("launched", true).apply()// save setup config
-        val sv = sharedPreferences.getBoolean("savedModem", false)
-        if (!sv) startObserver() else {
+        val savedModem = sharedPreferences.getBoolean("savedModem", false)
+        if (!savedModem) startObserver() else {
             // Restore the modem saved as JSON into the individual preference keys
             val objBackup = sharedPreferences.getString("modeminfo", "")
             if (objBackup != null && objBackup != "") {
@@ -81,13 +81,13 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
         var objModemDto: ModemDto? = null
         viewModel.getWifiInfo()
 
-        viewModel.wifiInfoList.observe(viewLifecycleOwner) { x ->
-            if (x != null && x.size > 0) {
+        viewModel.wifiInfoList.observe(viewLifecycleOwner) { wifiInfoList ->
+            if (wifiInfoList != null && wifiInfoList.size > 0) {
                 val count = sharedPreferences.getInt("count", 1)
-                val item = x[count - 1]
+                val item = wifiInfoList[count - 1]
                 val modName = item.ssid
                 val date = Date()
-                val dateFormat =
+                val currentDate =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(date).toString()
                 val serial = sharedPreferences.getString("serial", "")
                 val customerId = sharedPreferences.getString("cID", "")!!.toInt()
@@ -109,7 +109,7 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
                     null,
                     null,
                     null,
-                    dateFormat,
+                    currentDate,
                     null,
                     null,
                     null,
@@ -140,9 +140,9 @@ class WellcomeFragment : Hilt_WellcomeFragment() {
             }
             when (Resource.Status.valueOf(result.status.toString())) {
                 Resource.Status.OK -> {
-                    if (result.data != null && (result.data as ResultDto).status == 0) {
+                    if (result.data != null && result.data.status == 0) {
                         sharedPreferences.edit()
-                            .putInt("mId", (result.data as ResultDto).ID64).apply()
+                            .putInt("mId", result.data.ID64).apply()
                         sharedPreferences.edit().putBoolean("modemInsert", true).apply()
                         sharedPreferences.edit().remove("modemObject").apply()
                     }

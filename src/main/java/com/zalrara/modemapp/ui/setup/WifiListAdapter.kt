@@ -56,10 +56,10 @@ class WifiListAdapter(
     lateinit var broadcastReceiver: BroadcastReceiver
     lateinit var filter: IntentFilter
 
-    fun setresultList(movies: List<WifiScanModel>) {
+    fun setresultList(networks: List<WifiScanModel>) {
         (results as MutableList).clear()
 
-        (results as MutableList).addAll(movies.toMutableList())
+        (results as MutableList).addAll(networks.toMutableList())
         this.notifyDataSetChanged()
 
     }
@@ -114,9 +114,9 @@ class WifiListAdapter(
 
             binding.item.setOnClickListener {
 
-                for (i in results) {
-                    if (i.isExpanded) {
-                        i.isExpanded = false
+                for (network in results) {
+                    if (network.isExpanded) {
+                        network.isExpanded = false
                         first = false
                     }
 

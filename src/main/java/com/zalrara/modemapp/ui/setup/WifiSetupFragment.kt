@@ -131,10 +131,10 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
 
                             // Waits off the main thread until the device reports the new network or the timeout runs out
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                                val resultt = withContext(Dispatchers.IO) {
+                                val connected = withContext(Dispatchers.IO) {
                                     WifiUtill(requireContext()).waitForCondition(120000L, 100L, setupModel.ssid, requireContext())
                                 }
-                                if (resultt) {
+                                if (connected) {
                                     val currentDate: String =
                                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(
                                             Date()
@@ -232,7 +232,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
 
 
     fun wifiConnection(setupModel: SetupModel) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiUtill(requireContext()).connect(setupModel.ssid, setupModel.passphrase)
         } else {
             WifiUtill(requireContext()).connect10(setupModel.ssid, setupModel.passphrase)
@@ -240,7 +240,7 @@ class WifiSetupFragment : Hilt_WifiSetupFragment(), AdapterView.OnItemSelectedLi
     }
 
     fun wifiConnectionNone(setupModel: SetupModel) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiUtill(requireContext()).connect(setupModel.ssid)
         } else {
             WifiUtill(requireContext()).connect10(setupModel.ssid)
