@@ -117,7 +117,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
 
 
 
-        binding.add.setOnClickListener(VPNFragmentLambda0(autoDisconnect, this, binding, tunnelName, tunnelLocalIPv4, tunnelRemoteIPv4, tunnelLocalIPv6, greRemoteIPv6, greLocalIPv6, greStaticIPv4, tunnelInterface, tunnelProtocol))
+        binding.add.setOnClickListener(VPNFragmentHandleTunnelClickClosure(autoDisconnect, this, binding, tunnelName, tunnelLocalIPv4, tunnelRemoteIPv4, tunnelLocalIPv6, greRemoteIPv6, greLocalIPv6, greStaticIPv4, tunnelInterface, tunnelProtocol))
 
 
 

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import com.zalrara.modemapp.databinding.FragmentVpnTunnelBinding
 import com.google.android.material.textfield.TextInputEditText
 
-class VPNFragmentLambda0(
+class VPNFragmentHandleTunnelClickClosure(
     val autoDisconnect: CheckBox,
     val fragment: VPNFragment,
     val binding: FragmentVpnTunnelBinding,
