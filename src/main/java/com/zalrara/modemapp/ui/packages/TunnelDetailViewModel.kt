@@ -40,24 +40,24 @@ class TunnelDetailViewModel @Inject constructor(
 
                 response.postValue(Resource.loading())
                 val call=repository.setData(cookies,data)
-                val re= call.awaitResponse()
-                if (re.body().contentEquals("Done")){
+                val deleteResponse= call.awaitResponse()
+                if (deleteResponse.body().contentEquals("Done")){
                     data.clear()
                     call.timeout()
                     data.put("cmd","apply")
 
-                    val caa = repository.apply(cookies,data)
+                    val applyCall = repository.apply(cookies,data)
 
-                    val res = caa.awaitResponse()
-                    if(res.body().toString() =="Done") {
+                    val applyResponse = applyCall.awaitResponse()
+                    if(applyResponse.body().toString() =="Done") {
                         response.postValue(Resource.success("Done"))
                     }else{
-                        val code = res.code()
+                        val code = applyResponse.code()
                         response.postValue(Resource.error(code.toString()))
                     }
-                    caa.timeout()
+                    applyCall.timeout()
                 }else{
-                    val code = re.code()
+                    val code = deleteResponse.code()
                     if(code == 401){
                         call.timeout()
                         response.postValue(Resource.error("401"))
@@ -109,17 +109,17 @@ class TunnelDetailViewModel @Inject constructor(
 
             response.postValue(Resource.loading())
             val call=repository.setData(cookies,data)
-            val re= call.awaitResponse()
-            if (re.body().contentEquals("Done")){
+            val deleteResponse= call.awaitResponse()
+            if (deleteResponse.body().contentEquals("Done")){
                 data.clear()
                 call.timeout()
                 data.put("cmd","apply")
 
-                val  caa = repository.apply(cookies,data)
+                val  applyCall = repository.apply(cookies,data)
 
-                val res = caa.await()
-                if(res.toString() =="Done") {
-                    caa.timeout()
+                val applyReply = applyCall.await()
+                if(applyReply.toString() =="Done") {
+                    applyCall.timeout()
                     data.clear()
                     data["cmd"]="add"
                     data["type"]="list"
@@ -135,28 +135,28 @@ class TunnelDetailViewModel @Inject constructor(
                     data["greLocalIPv6"]=packageModel.greLocalIpv6!!
                     data["staticGreIPv4"]=packageModel.greStaticIpv4!!
                     response.postValue(Resource.loading())
-                    val caaa = repository.setData(cookies,data)
-                   val d= caaa.awaitResponse()
-                    if (d.body().contentEquals("Done")){
+                    val addCall = repository.setData(cookies,data)
+                   val addResponse= addCall.awaitResponse()
+                    if (addResponse.body().contentEquals("Done")){
 
                         data.clear()
                         data.put("cmd","apply")
-                        caaa.timeout()
-                        val  caaaa = repository.apply(cookies,data)
+                        addCall.timeout()
+                        val  reapplyCall = repository.apply(cookies,data)
 
-                        val ress = caaaa.await()
-                        if(ress.contentEquals("Done")) {
+                        val reapplyReply = reapplyCall.await()
+                        if(reapplyReply.contentEquals("Done")) {
                             data.clear()
-                            caaaa.timeout()
+                            reapplyCall.timeout()
                             response.postValue(Resource.success("Done"))
                         }else{
                             response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
                         }
                     }
                     else{
-                        val code = d.code()
+                        val code = addResponse.code()
                         if (code == 401){
-                            caaa.timeout()
+                            addCall.timeout()
                             response.postValue(Resource.login("401"))
                         }else if(code==400){
                             response.postValue(Resource.error("400"))
@@ -169,7 +169,7 @@ class TunnelDetailViewModel @Inject constructor(
                     response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
                 }
             }else{
-                val code = re.code()
+                val code = deleteResponse.code()
                 if (code == 401){
                     call.timeout()
                     response.postValue(Resource.login("401"))
@@ -192,12 +192,12 @@ class TunnelDetailViewModel @Inject constructor(
             data.put("cmd2","disconnect")
             data.put("name",name)
 
-            val  caa = repository.apply(cookies,data)
+            val  applyCall = repository.apply(cookies,data)
 
-            val res = caa.await()
-            if(res.contentEquals("Done")) {
+            val applyReply = applyCall.await()
+            if(applyReply.contentEquals("Done")) {
                 data.clear()
-                caa.timeout()
+                applyCall.timeout()
                 response.postValue(Resource.success("Done"))
             }else{
                 response.postValue(Resource.error("\u0642\u0637\u0639 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"))
