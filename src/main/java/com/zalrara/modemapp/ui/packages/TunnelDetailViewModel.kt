@@ -74,7 +74,7 @@ class TunnelDetailViewModel @Inject constructor(
 
             fun isconnected():Boolean {
                 val connectivityManager: ConnectivityManager =  context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                return if (Build.VERSION.SDK_INT >= 23) {
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val network: Network = connectivityManager.activeNetwork ?: return false
                     val activeNetwork: NetworkCapabilities =
                         connectivityManager.getNetworkCapabilities(network) ?: return false
