@@ -59,7 +59,7 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "del")
             mapRequest.put("itemName", name)
             mapRequest.put("listName", "vpn")
-            var status = data.postValue(Resource.loading())
+            data.postValue(Resource.loading())
             var deletePK = repository.setData(cookies, mapRequest)
             var resDeletePK = deletePK.awaitResponse()
             if (resDeletePK.body().contentEquals("Done")) {
@@ -131,7 +131,7 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "del")
             mapRequest.put("itemName", name)
             mapRequest.put("listName", "vpn")
-           var state = data.postValue(Resource.loading())
+           data.postValue(Resource.loading())
             var deletePK = repository.setData(cookies, mapRequest)
             var resDeletePK = deletePK.awaitResponse()
             if (resDeletePK.body().contentEquals("Done")) {
@@ -156,7 +156,7 @@ class PackageDetailViewModel @Inject constructor(
                       mapRequest.put("server", packageModel.server!!)
                       mapRequest.put("username", packageModel.username!!)
                       mapRequest.put("password", packageModel.password!!)
-                      var status2 = data.postValue(Resource.loading())
+                      data.postValue(Resource.loading())
                       var res = repository.setData(cookies, mapRequest)
                       var data1 = res.awaitResponse()
 
