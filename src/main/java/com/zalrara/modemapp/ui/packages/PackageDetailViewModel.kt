@@ -139,8 +139,8 @@ class PackageDetailViewModel @Inject constructor(
                 deletePK.timeout()
                 mapRequest.put("cmd","apply")
                 var status = repository.apply(cookies, mapRequest)
-                var stas = status.await()
-                  if(stas.equals("Done")) {
+                var applyReply = status.await()
+                  if(applyReply.equals("Done")) {
 
                       status.timeout()
                       mapRequest.clear()
@@ -157,13 +157,13 @@ class PackageDetailViewModel @Inject constructor(
                       mapRequest.put("username", packageModel.username!!)
                       mapRequest.put("password", packageModel.password!!)
                       data.postValue(Resource.loading())
-                      var res = repository.setData(cookies, mapRequest)
-                      var data1 = res.awaitResponse()
+                      var addCall = repository.setData(cookies, mapRequest)
+                      var addResponse = addCall.awaitResponse()
 
-                      if (data1.body().contentEquals("Done")) {
+                      if (addResponse.body().contentEquals("Done")) {
                           mapRequest.clear()
                           mapRequest.put("cmd","apply")
-                          res.timeout()
+                          addCall.timeout()
                           var status =
                                   repository.apply(cookies,mapRequest)
                           if (status.await().contentEquals("Done")) {
@@ -174,11 +174,11 @@ class PackageDetailViewModel @Inject constructor(
                               data.postValue(Resource.error("قطع اینترنت"))
                           }
                       } else {
-                          if(data1.code().equals(401)){
+                          if(addResponse.code().equals(401)){
 
-                              res.timeout()
+                              addCall.timeout()
                               data.postValue(Resource.login("401"))
-                          }else if (data1.code().equals(400)){
+                          }else if (addResponse.code().equals(400)){
                               data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
 
                           }else{
