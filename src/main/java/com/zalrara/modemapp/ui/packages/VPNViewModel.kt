@@ -52,14 +52,14 @@ class VPNViewModel @Inject constructor(
                     cookies,
                     PostData
                 )
-                val request = addcall.awaitResponse()
-                if (!request.body().contentEquals("Done")) {
-                    if (request.code() == 401) {
+                val addResponse = addcall.awaitResponse()
+                if (!addResponse.body().contentEquals("Done")) {
+                    if (addResponse.code() == 401) {
                         addcall.timeout()
                         data.postValue(Resource.login("401"))
                         return@launch
                     }
-                    else if(request.code() == 400)
+                    else if(addResponse.code() == 400)
                     {
                         data.postValue(
                             Resource.error(
@@ -81,11 +81,11 @@ class VPNViewModel @Inject constructor(
                 PostData["cmd"] = "apply"
                 addcall.timeout()
 
-                val it = repository.apply(cookies,PostData)
-                val list=it.await()
-                if (list.contentEquals("Done")) {
+                val applyCall = repository.apply(cookies,PostData)
+                val applyReply=applyCall.await()
+                if (applyReply.contentEquals("Done")) {
                     PostData.clear()
-                    it.timeout()
+                    applyCall.timeout()
                     data.postValue(Resource.success("Done"))
                 } else {
                     data.postValue(
@@ -151,14 +151,14 @@ class VPNViewModel @Inject constructor(
                     cookies,
                     PostData
                 )
-                val request = addcall.awaitResponse()
-                if (!request.body().contentEquals("Done")) {
-                    if (request.code() == 401) {
+                val addResponse = addcall.awaitResponse()
+                if (!addResponse.body().contentEquals("Done")) {
+                    if (addResponse.code() == 401) {
                         addcall.timeout()
                         data.postValue(Resource.login("401"))
                         return@launch
                     }
-                    else if(request.code() == 400)
+                    else if(addResponse.code() == 400)
                     {
                         data.postValue(
                             Resource.error(
@@ -180,11 +180,11 @@ class VPNViewModel @Inject constructor(
                 PostData["cmd"] = "apply"
                 addcall.timeout()
 
-                val it = repository.apply(cookies,PostData)
-                val list=it.await()
-                if (list.contentEquals("Done")) {
+                val applyCall = repository.apply(cookies,PostData)
+                val applyReply=applyCall.await()
+                if (applyReply.contentEquals("Done")) {
                     PostData.clear()
-                    it.timeout()
+                    applyCall.timeout()
                     data.postValue(Resource.success("Done"))
                 } else {
                     data.postValue(
