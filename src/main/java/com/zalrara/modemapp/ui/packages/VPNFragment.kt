@@ -40,7 +40,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
     val secModes = listOf("PPTP", "L2TP", "SSTP", "V2RAY")
     val secModesDto = listOf("pptp", "l2tp", "sstp", "v2ray")
     var securityModeIndex = -1
-    lateinit var packagem: PackageModel
+    lateinit var packageModel: PackageModel
     var tunnel = true
 
     lateinit var progressBar: ProgressBar
@@ -78,16 +78,16 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
         tunnelLayout = binding.tunnelLayout
         val vpnRB = binding.vpnRB
         val tunnelRB = binding.tunnelRB
-        vpnRB.setOnCheckedChangeListener { compoundButton, b ->
-            if (b){
+        vpnRB.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked){
                 vpnLayout.visibility = View.VISIBLE
                 tunnelLayout.visibility= View.GONE
                 tunnel = false
             }
             else vpnLayout.visibility = View.GONE
         }
-        tunnelRB.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        tunnelRB.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 tunnelLayout.visibility = View.VISIBLE
                 vpnLayout.visibility= View.GONE
                 tunnel = true
@@ -322,7 +322,7 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
                 if (binding.packageName.text.toString() != "" && binding.username.text.toString() != "" &&
                     binding.password.text.toString() != "" && binding.server.text.toString() != ""
                 ) {
-                    packagem = PackageModel(
+                    packageModel = PackageModel(
                         binding.packageName.text.toString(),
                         binding.username.text.toString(),
                         binding.password.text.toString(),
@@ -333,17 +333,17 @@ class VPNFragment : Hilt_VPNFragment(), AdapterView.OnItemSelectedListener {
 
                     )
                     progressBar.visibility = View.VISIBLE
-                    setupObserver(packagem)
+                    setupObserver(packageModel)
                 } else {
                     Toast.makeText(requireContext(), R.string.empty_field, Toast.LENGTH_SHORT).show()
                 }
             }
             else{
-                val t=Tunnel(tunnelName.text.toString(),checked,tunnelInterface.text.toString(),tunnelProtocol.text.toString(),tunnelLocalIPv4.text.toString(),tunnelRemoteIPv4.text.toString(),
+                val newTunnel=Tunnel(tunnelName.text.toString(),checked,tunnelInterface.text.toString(),tunnelProtocol.text.toString(),tunnelLocalIPv4.text.toString(),tunnelRemoteIPv4.text.toString(),
                     tunnelLocalIPv6.text.toString(),greRemoteIPv6.text.toString(),greLocalIPv6.text.toString(),greStaticIPv4.text.toString()
                 )
-                if(t.validateTunnel(requireContext()))
-                    setupTunnelObserver(t)
+                if(newTunnel.validateTunnel(requireContext()))
+                    setupTunnelObserver(newTunnel)
             }
         }
     }
