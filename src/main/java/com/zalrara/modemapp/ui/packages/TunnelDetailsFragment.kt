@@ -224,7 +224,7 @@ class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
     fun setupDeleteObserver(name: String, cookies: String){
         viewModel.deleteTunnel(name, cookies)
             .observe(viewLifecycleOwner) { result ->
-                val login = result.data
+                val reply = result.data
                 when (Resource.Status.valueOf(result.status.toString())) {
                     Resource.Status.ERROR -> {
                         if (result.message == "net") {
@@ -241,8 +241,8 @@ class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
 
                     }
                     Resource.Status.OK -> {
-                        if (login != null) {
-                            if (login.contains("Done")) {
+                        if (reply != null) {
+                            if (reply.contains("Done")) {
 
                                 Toast.makeText(requireContext(), getString(R.string.delete_done), Toast.LENGTH_SHORT).show()
                                 findNavController().navigate(R.id.action_packageDetailsFragment_to_navigation_home)
@@ -265,7 +265,7 @@ class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
     fun setupEditObserver(name: String, packageModel: PackageModel, cookies: String){
         viewModel.editTunnel(name, packageModel, cookies)
             .observe(viewLifecycleOwner) { result ->
-                val login = result.data
+                val reply = result.data
                 when (Resource.Status.valueOf(result.status.toString())) {
                     Resource.Status.ERROR -> {
                         if (result.message == "net") {
@@ -282,8 +282,8 @@ class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
 
                     }
                     Resource.Status.OK -> {
-                        if (login != null) {
-                            if (login.contains("Done")) {
+                        if (reply != null) {
+                            if (reply.contains("Done")) {
 
                                 Toast.makeText(requireContext(), getString(R.string.edit_done), Toast.LENGTH_SHORT).show()
                                 findNavController().navigate(R.id.action_packageDetailsFragment_to_navigation_home)
