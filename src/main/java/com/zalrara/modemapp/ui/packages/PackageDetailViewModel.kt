@@ -38,10 +38,10 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "VPN")
             mapRequest.put("cmd2", "disconnect")
             mapRequest.put("name",name)
-            var status = repository.apply(cookies, mapRequest)
-            if (status.await().contentEquals("Done")) {
+            var applyCall = repository.apply(cookies, mapRequest)
+            if (applyCall.await().contentEquals("Done")) {
                 mapRequest.clear()
-                status.timeout()
+                applyCall.timeout()
                 data.postValue(Resource.success("Done"))
             } else {
                 data.postValue(Resource.error("قطع اینترنت"))
@@ -66,14 +66,14 @@ class PackageDetailViewModel @Inject constructor(
                 mapRequest.clear()
                 deletePK.timeout()
                 mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                var applied = status.awaitResponse()
+                var applyCall = repository.apply(cookies, mapRequest)
+                var applied = applyCall.awaitResponse()
                 if(applied.body().equals("Done")){
                     data.postValue(Resource.success("Done"))
                 }else{
                     data.postValue(Resource.error(applied.code().toString()))
                 }
-                status.timeout()
+                applyCall.timeout()
             }else{
                 if(resDeletePK.code().equals(401)){
                     deletePK.timeout()
@@ -138,11 +138,11 @@ class PackageDetailViewModel @Inject constructor(
                 mapRequest.clear()
                 deletePK.timeout()
                 mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                var applyReply = status.await()
+                var applyCall = repository.apply(cookies, mapRequest)
+                var applyReply = applyCall.await()
                   if(applyReply.equals("Done")) {
 
-                      status.timeout()
+                      applyCall.timeout()
                       mapRequest.clear()
                       mapRequest.put("cmd", "add")
                       mapRequest.put("type", "list")
@@ -164,11 +164,11 @@ class PackageDetailViewModel @Inject constructor(
                           mapRequest.clear()
                           mapRequest.put("cmd","apply")
                           addCall.timeout()
-                          var status =
+                          var reapplyCall =
                                   repository.apply(cookies,mapRequest)
-                          if (status.await().contentEquals("Done")) {
+                          if (reapplyCall.await().contentEquals("Done")) {
                               mapRequest.clear()
-                              status.timeout()
+                              reapplyCall.timeout()
                               data.postValue(Resource.success("Done"))
                           }else{
                               data.postValue(Resource.error("قطع اینترنت"))
