@@ -71,7 +71,7 @@ class PackageDetailsFragment : Hilt_PackageDetailsFragment(), AdapterView.OnItem
         }
         binding.deletebtn.setOnClickListener {
             val cookies = sharedPref?.getString("cookies", "")
-            cookies?.let { it1 -> setupDeleteObserver(packageInfo.name, it1) }
+            cookies?.let { cookie -> setupDeleteObserver(packageInfo.name, cookie) }
         }
 
 

@@ -151,7 +151,7 @@ class TunnelDetailsFragment : Hilt_TunnelDetailsFragment() {
         binding.deletebtn.setOnClickListener {
             val mCookie =modemData.getString("cookies", "")
 
-            mCookie?.let { it1 -> setupDeleteObserver(packageInfo.name, it1) }
+            mCookie?.let { cookie -> setupDeleteObserver(packageInfo.name, cookie) }
 
             }
 
