@@ -38,10 +38,10 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "VPN")
             mapRequest.put("cmd2", "disconnect")
             mapRequest.put("name",name)
-            var status = repository.apply(cookies, mapRequest)
-            if (status.await().contentEquals("Done")) {
+            var applyCall = repository.apply(cookies, mapRequest)
+            if (applyCall.await().contentEquals("Done")) {
                 mapRequest.clear()
-                status.timeout()
+                applyCall.timeout()
                 data.postValue(Resource.success("Done"))
             } else {
                 data.postValue(Resource.error("قطع اینترنت"))
@@ -59,21 +59,21 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "del")
             mapRequest.put("itemName", name)
             mapRequest.put("listName", "vpn")
-            var status = data.postValue(Resource.loading())
+            data.postValue(Resource.loading())
             var deletePK = repository.setData(cookies, mapRequest)
             var resDeletePK = deletePK.awaitResponse()
             if (resDeletePK.body().contentEquals("Done")) {
                 mapRequest.clear()
                 deletePK.timeout()
                 mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                var applied = status.awaitResponse()
+                var applyCall = repository.apply(cookies, mapRequest)
+                var applied = applyCall.awaitResponse()
                 if(applied.body().equals("Done")){
                     data.postValue(Resource.success("Done"))
                 }else{
                     data.postValue(Resource.error(applied.code().toString()))
                 }
-                status.timeout()
+                applyCall.timeout()
             }else{
                 if(resDeletePK.code().equals(401)){
                     deletePK.timeout()
@@ -131,18 +131,18 @@ class PackageDetailViewModel @Inject constructor(
             mapRequest.put("cmd", "del")
             mapRequest.put("itemName", name)
             mapRequest.put("listName", "vpn")
-           var state = data.postValue(Resource.loading())
+           data.postValue(Resource.loading())
             var deletePK = repository.setData(cookies, mapRequest)
             var resDeletePK = deletePK.awaitResponse()
             if (resDeletePK.body().contentEquals("Done")) {
                 mapRequest.clear()
                 deletePK.timeout()
                 mapRequest.put("cmd","apply")
-                var status = repository.apply(cookies, mapRequest)
-                var stas = status.await()
-                  if(stas.equals("Done")) {
+                var applyCall = repository.apply(cookies, mapRequest)
+                var applyReply = applyCall.await()
+                  if(applyReply.equals("Done")) {
 
-                      status.timeout()
+                      applyCall.timeout()
                       mapRequest.clear()
                       mapRequest.put("cmd", "add")
                       mapRequest.put("type", "list")
@@ -156,29 +156,29 @@ class PackageDetailViewModel @Inject constructor(
                       mapRequest.put("server", packageModel.server!!)
                       mapRequest.put("username", packageModel.username!!)
                       mapRequest.put("password", packageModel.password!!)
-                      var status2 = data.postValue(Resource.loading())
-                      var res = repository.setData(cookies, mapRequest)
-                      var data1 = res.awaitResponse()
+                      data.postValue(Resource.loading())
+                      var addCall = repository.setData(cookies, mapRequest)
+                      var addResponse = addCall.awaitResponse()
 
-                      if (data1.body().contentEquals("Done")) {
+                      if (addResponse.body().contentEquals("Done")) {
                           mapRequest.clear()
                           mapRequest.put("cmd","apply")
-                          res.timeout()
-                          var status =
+                          addCall.timeout()
+                          var reapplyCall =
                                   repository.apply(cookies,mapRequest)
-                          if (status.await().contentEquals("Done")) {
+                          if (reapplyCall.await().contentEquals("Done")) {
                               mapRequest.clear()
-                              status.timeout()
+                              reapplyCall.timeout()
                               data.postValue(Resource.success("Done"))
                           }else{
                               data.postValue(Resource.error("قطع اینترنت"))
                           }
                       } else {
-                          if(data1.code().equals(401)){
+                          if(addResponse.code().equals(401)){
 
-                              res.timeout()
+                              addCall.timeout()
                               data.postValue(Resource.login("401"))
-                          }else if (data1.code().equals(400)){
+                          }else if (addResponse.code().equals(400)){
                               data.postValue(Resource.error("داده وارد شده صحیح نمیباشد"))
 
                           }else{
