@@ -399,7 +399,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         }
     }
 
-    fun istype(simStat: JsonObject): Boolean {
+    fun hasSignalInfo(simStat: JsonObject): Boolean {
         return simStat["signal info"].isJsonObject
     }
 
@@ -414,7 +414,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                     swipeRefreshLayout.isRefreshing = false
 
                     // sim info
-                    if (resource!!.data != null && istype(resource!!.data as JsonObject)) {
+                    if (resource!!.data != null && hasSignalInfo(resource!!.data as JsonObject)) {
                         val gsonResponse = Gson().fromJson(
                             (resource!!.data as JsonObject).toString(),
                             QmiDto::class.java

@@ -243,7 +243,7 @@ class WifiListAdapter(
         }
     }
 
-    private val ls = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+    private val singleCheckListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         val currentCheckedRB = buttonView.tag as Int
 
         // Uncheck the previously checked radio button, if any

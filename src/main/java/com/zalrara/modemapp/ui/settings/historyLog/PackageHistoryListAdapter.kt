@@ -31,7 +31,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
 
     private var lastCheckedRB: CompoundButton? = null
     // Keeps a single radio button checked: unchecks the previous one when another row is checked
-    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
+    private val singleCheckListener = CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
 
         val checkedPos = buttonView.tag as Int
 
@@ -77,7 +77,7 @@ class PackageHistoryListAdapter(private val onClickListener: OnClickListenerr):L
     inner class WifiViewHolder(private val binding: AdapterWifiBinding):RecyclerView.ViewHolder(binding.root) {
         fun bind(result: WifiScanModel){
             binding.item.setBackgroundResource(if (result.isExpanded) R.drawable.item_back_selected else R.drawable.item_back_original)
-            binding.rd.setOnCheckedChangeListener(checkedChangeListener)
+            binding.rd.setOnCheckedChangeListener(singleCheckListener)
 
             binding.rd.tag = position
 
