@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalrara.modemapp.R
 import com.zalrara.modemapp.data.remote.ModemDto
-import com.zalrara.modemapp.data.remote.ResultDto
 import com.zalrara.modemapp.utility.Resource
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
