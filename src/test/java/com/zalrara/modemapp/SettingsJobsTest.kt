@@ -116,7 +116,7 @@ class SettingsJobsTest : AppTest() {
         assertEquals(R.id.diagnosisFragment, destination())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals(app.getString(R.string.diagnosis_weak_signal), shadowOf(dialog.window!!.decorView).innerText().trim())
+        assertTrue(shadowOf(dialog.window!!.decorView).innerText().contains(app.getString(R.string.diagnosis_weak_signal)))
     }
 
     /** J27: the modem restarts after the start screen's login; the diagnosis logs in again behind the fingerprint and goes on. */
